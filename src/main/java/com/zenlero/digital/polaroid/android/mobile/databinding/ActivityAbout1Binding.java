@@ -66,19 +66,19 @@ public final class ActivityAbout1Binding implements ViewBinding {
         // On the first view that is not found, break leaves this block with id still holding that
         // view's ID. The message below names it.
         missingId: {
-            id = R.id_2.ctb_title;
+            id = R.id.ctb_title;
             CustomToolbar ctbTitle = view.findViewById(id);
             if (ctbTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_polaroid;
+            id = R.id.tv_polaroid;
             AppCompatTextView tvPolaroid = view.findViewById(id);
             if (tvPolaroid == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_privacyPolicy;
+            id = R.id.tv_privacyPolicy;
             AppCompatTextView tvPrivacyPolicy = view.findViewById(id);
             if (tvPrivacyPolicy == null) {
                 break missingId;

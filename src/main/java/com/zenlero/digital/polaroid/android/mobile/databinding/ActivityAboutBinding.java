@@ -84,37 +84,37 @@ public final class ActivityAboutBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first miss. The error reports only that one
         // ID, even if later views are also missing.
         missingId: {
-            id = R.id_2.cl_weitu;
+            id = R.id.cl_weitu;
             ConstraintLayout clWeitu = view.findViewById(id);
             if (clWeitu == null) {
                 break missingId;
             }
 
-            id = R.id_2.ctb_title;
+            id = R.id.ctb_title;
             CustomToolbar ctbTitle = view.findViewById(id);
             if (ctbTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_log;
+            id = R.id.iv_log;
             ImageView ivLog = view.findViewById(id);
             if (ivLog == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_weitu;
+            id = R.id.iv_weitu;
             ImageView ivWeitu = view.findViewById(id);
             if (ivWeitu == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_text;
+            id = R.id.tv_text;
             TextView tvText = view.findViewById(id);
             if (tvText == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_weitu_text;
+            id = R.id.tv_weitu_text;
             TextView tvWeituText = view.findViewById(id);
             if (tvWeituText == null) {
                 break missingId;

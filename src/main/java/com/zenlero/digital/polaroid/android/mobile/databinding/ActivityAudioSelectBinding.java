@@ -74,25 +74,25 @@ public final class ActivityAudioSelectBinding implements ViewBinding {
         // Each miss breaks out with id set to the failing lookup, so the thrown message names the
         // first absent view. Later views are never checked.
         missingId: {
-            id = R.id_2.ctb_title;
+            id = R.id.ctb_title;
             CustomToolbar ctbTitle = view.findViewById(id);
             if (ctbTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.pb_progress;
+            id = R.id.pb_progress;
             ProgressBar pbProgress = view.findViewById(id);
             if (pbProgress == null) {
                 break missingId;
             }
 
-            id = R.id_2.recycle_audio_select;
+            id = R.id.recycle_audio_select;
             RecyclerView recycleAudioSelect = view.findViewById(id);
             if (recycleAudioSelect == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_error;
+            id = R.id.tv_error;
             TextView tvError = view.findViewById(id);
             if (tvError == null) {
                 break missingId;

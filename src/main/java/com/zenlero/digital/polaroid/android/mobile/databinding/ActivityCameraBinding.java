@@ -57,7 +57,7 @@ public final class ActivityCameraBinding implements ViewBinding {
         // With a single required view, the block exits either with a binding or with id naming the
         // missing camera view.
         missingId: {
-            id = R.id_2.jcameraview;
+            id = R.id.jcameraview;
             JCameraView jcameraview = view.findViewById(id);
             if (jcameraview == null) {
                 break missingId;

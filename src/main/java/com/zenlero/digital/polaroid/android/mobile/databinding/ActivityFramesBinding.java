@@ -113,25 +113,25 @@ public final class ActivityFramesBinding implements ViewBinding {
         // All eleven views are required. id is reassigned before each lookup, so breaking out
         // leaves it on the first missing view, and the remaining lookups are skipped.
         missingId: {
-            id = R.id_2.cl_add_photos;
+            id = R.id.cl_add_photos;
             ConstraintLayout clAddPhotos = view.findViewById(id);
             if (clAddPhotos == null) {
                 break missingId;
             }
 
-            id = R.id_2.cl_normal;
+            id = R.id.cl_normal;
             ConstraintLayout clNormal = view.findViewById(id);
             if (clNormal == null) {
                 break missingId;
             }
 
-            id = R.id_2.cl_selected_frames_point;
+            id = R.id.cl_selected_frames_point;
             ConstraintLayout clSelectedFramesPoint = view.findViewById(id);
             if (clSelectedFramesPoint == null) {
                 break missingId;
             }
 
-            id = R.id_2.cl_send;
+            id = R.id.cl_send;
             ConstraintLayout clSend = view.findViewById(id);
             if (clSend == null) {
                 break missingId;
@@ -139,43 +139,43 @@ public final class ActivityFramesBinding implements ViewBinding {
 
             // findViewById searches only this view and its descendants, so ctb_title appearing in
             // other layouts does not affect this lookup.
-            id = R.id_2.ctb_title;
+            id = R.id.ctb_title;
             CustomToolbar ctbTitle = view.findViewById(id);
             if (ctbTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.et_send_text;
+            id = R.id.et_send_text;
             EditText etSendText = view.findViewById(id);
             if (etSendText == null) {
                 break missingId;
             }
 
-            id = R.id_2.iv_add_photos;
+            id = R.id.iv_add_photos;
             ImageView ivAddPhotos = view.findViewById(id);
             if (ivAddPhotos == null) {
                 break missingId;
             }
 
-            id = R.id_2.recycle_frame;
+            id = R.id.recycle_frame;
             RecyclerView recycleFrame = view.findViewById(id);
             if (recycleFrame == null) {
                 break missingId;
             }
 
-            id = R.id_2.recycle_send;
+            id = R.id.recycle_send;
             RecyclerView recycleSend = view.findViewById(id);
             if (recycleSend == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_add_photos_point;
+            id = R.id.tv_add_photos_point;
             TextView tvAddPhotosPoint = view.findViewById(id);
             if (tvAddPhotosPoint == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_sent_history;
+            id = R.id.tv_sent_history;
             TextView tvSentHistory = view.findViewById(id);
             if (tvSentHistory == null) {
                 break missingId;

@@ -90,37 +90,37 @@ public final class ActivityLinkFramesBinding implements ViewBinding {
         // Lookups stop at the first null. id then still holds that view's ID, so the message names
         // only the first missing view.
         missingId: {
-            id = R.id_2.btn_link;
+            id = R.id.btn_link;
             Button btnLink = view.findViewById(id);
             if (btnLink == null) {
                 break missingId;
             }
 
-            id = R.id_2.cl_link_action;
+            id = R.id.cl_link_action;
             ConstraintLayout clLinkAction = view.findViewById(id);
             if (clLinkAction == null) {
                 break missingId;
             }
 
-            id = R.id_2.ctb_title;
+            id = R.id.ctb_title;
             CustomToolbar ctbTitle = view.findViewById(id);
             if (ctbTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.et_frame_code;
+            id = R.id.et_frame_code;
             EditText etFrameCode = view.findViewById(id);
             if (etFrameCode == null) {
                 break missingId;
             }
 
-            id = R.id_2.recycle_frames;
+            id = R.id.recycle_frames;
             RecyclerView recycleFrames = view.findViewById(id);
             if (recycleFrames == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_selected_frames_point;
+            id = R.id.tv_selected_frames_point;
             TextView tvSelectedFramesPoint = view.findViewById(id);
             if (tvSelectedFramesPoint == null) {
                 break missingId;

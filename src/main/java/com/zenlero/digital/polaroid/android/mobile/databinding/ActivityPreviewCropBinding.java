@@ -68,19 +68,19 @@ public final class ActivityPreviewCropBinding implements ViewBinding {
     // The first failed lookup breaks out with id still set to that view, so only that one is named
     // in the exception.
     missingId: {
-      id = R.id_2.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.id_2.ctb_title;
+      id = R.id.ctb_title;
       CustomToolbar ctbTitle = rootView.findViewById(id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.pv_photo;
+      id = R.id.pv_photo;
       PhotoView pvPhoto = rootView.findViewById(id);
       if (pvPhoto == null) {
         break missingId;

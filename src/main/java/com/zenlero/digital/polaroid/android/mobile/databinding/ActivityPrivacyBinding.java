@@ -98,55 +98,55 @@ public final class ActivityPrivacyBinding implements ViewBinding {
     // Lookups run in a fixed order. The first null breaks out of this block, leaving id on the
     // missing view, and later views are not checked.
     missingId: {
-      id = R.id_2.btn_accept;
+      id = R.id.btn_accept;
       Button btnAccept = rootView.findViewById(id);
       if (btnAccept == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_bottom;
+      id = R.id.cl_bottom;
       ConstraintLayout clBottom = rootView.findViewById(id);
       if (clBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = rootView.findViewById(id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = rootView.findViewById(id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.sv;
+      id = R.id.sv;
       ScrollView sv = rootView.findViewById(id);
       if (sv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_accept;
+      id = R.id.tv_accept;
       TextView tvAccept = rootView.findViewById(id);
       if (tvAccept == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_app_version;
+      id = R.id.tv_app_version;
       TextView tvAppVersion = rootView.findViewById(id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_last_updated;
+      id = R.id.tv_last_updated;
       TextView tvLastUpdated = rootView.findViewById(id);
       if (tvLastUpdated == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_privacy_text;
+      id = R.id.tv_privacy_text;
       TextView tvPrivacyText = rootView.findViewById(id);
       if (tvPrivacyText == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
     // The first missing view ends the block early, and id then identifies it for the exception
     // below.
     missingId: {
-      id = R.id_2.ctb_title;
+      id = R.id.ctb_title;
       CustomToolbar ctbTitle = rootView.findViewById(id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.mWebView;
+      id = R.id.mWebView;
       WebView mWebView = rootView.findViewById(id);
       if (mWebView == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_loading;
+      id = R.id.pb_loading;
       ContentLoadingProgressBar pbLoading = rootView.findViewById(id);
       if (pbLoading == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ActivityScanQrcodeBinding implements ViewBinding {
     // Five lookups run in order. The first null exits with id naming that view, and the rest are
     // skipped.
     missingId: {
-      id = R.id_2.bv_barcode;
+      id = R.id.bv_barcode;
       DecoratedBarcodeView bvBarcode = rootView.findViewById(id);
       if (bvBarcode == null) {
         break missingId;
       }
 
-      id = R.id_2.ctb_title;
+      id = R.id.ctb_title;
       CustomToolbar ctbTitle = rootView.findViewById(id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_flash;
+      id = R.id.iv_flash;
       ImageView ivFlash = rootView.findViewById(id);
       if (ivFlash == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qr_prompt;
+      id = R.id.tv_qr_prompt;
       TextView tvQrPrompt = rootView.findViewById(id);
       if (tvQrPrompt == null) {
         break missingId;
       }
 
-      id = R.id_2.v_mid_line;
+      id = R.id.v_mid_line;
       View vMidLine = rootView.findViewById(id);
       if (vMidLine == null) {
         break missingId;

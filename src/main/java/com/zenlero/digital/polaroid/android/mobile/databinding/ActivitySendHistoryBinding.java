@@ -61,13 +61,13 @@ public final class ActivitySendHistoryBinding implements ViewBinding {
     // Whichever lookup fails first breaks out here with id set to it, so only one missing view is
     // reported per call.
     missingId: {
-      id = R.id_2.ctb_title;
+      id = R.id.ctb_title;
       CustomToolbar ctbTitle = rootView.findViewById(id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.recycle_history;
+      id = R.id.recycle_history;
       RecyclerView recycleHistory = rootView.findViewById(id);
       if (recycleHistory == null) {
         break missingId;

@@ -102,55 +102,55 @@ public final class ActivityVideoEditBinding implements ViewBinding {
     // Checks run in field order. The first null breaks out with id naming that view, and later
     // views stay unchecked.
     missingId: {
-      id = R.id_2.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout flBottom = rootView.findViewById(id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_video;
+      id = R.id.fl_video;
       FrameLayout flVideo = rootView.findViewById(id);
       if (flVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_position;
+      id = R.id.iv_position;
       ImageView ivPosition = rootView.findViewById(id);
       if (ivPosition == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_seek_bar;
+      id = R.id.ll_seek_bar;
       LinearLayout llSeekBar = rootView.findViewById(id);
       if (llSeekBar == null) {
         break missingId;
       }
 
-      id = R.id_2.recycle_frame;
+      id = R.id.recycle_frame;
       RecyclerView recycleFrame = rootView.findViewById(id);
       if (recycleFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = rootView.findViewById(id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_second;
+      id = R.id.tv_second;
       TextView tvSecond = rootView.findViewById(id);
       if (tvSecond == null) {
         break missingId;
       }
 
-      id = R.id_2.video_preview;
+      id = R.id.video_preview;
       VideoView videoPreview = rootView.findViewById(id);
       if (videoPreview == null) {
         break missingId;

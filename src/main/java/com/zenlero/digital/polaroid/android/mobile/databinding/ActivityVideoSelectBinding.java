@@ -74,25 +74,25 @@ public final class ActivityVideoSelectBinding implements ViewBinding {
     // The first failed lookup breaks out with id holding that view's id. Only that one is named,
     // even if others are also missing.
     missingId: {
-      id = R.id_2.ctb_title;
+      id = R.id.ctb_title;
       CustomToolbar ctbTitle = rootView.findViewById(id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_progress;
+      id = R.id.pb_progress;
       ProgressBar pbProgress = rootView.findViewById(id);
       if (pbProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.recycle_video_select;
+      id = R.id.recycle_video_select;
       RecyclerView recycleVideoSelect = rootView.findViewById(id);
       if (recycleVideoSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_error;
+      id = R.id.tv_error;
       TextView tvError = rootView.findViewById(id);
       if (tvError == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class IosChoosRecycleItemBinding implements ViewBinding {
   public static IosChoosRecycleItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.tv_text;
+      id = R.id.tv_text;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

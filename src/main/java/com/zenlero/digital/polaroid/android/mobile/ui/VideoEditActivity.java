@@ -199,13 +199,13 @@ public class VideoEditActivity extends BaseAppCompatActivity implements View.OnC
 
     @Override
     protected void initView() {
-        mVideo_preview = findViewById(R.id_2.video_preview);
-        mRecycle_frame = findViewById(R.id_2.recycle_frame);
-        mIv_position = findViewById(R.id_2.iv_position);
-        mLl_seek_bar = findViewById(R.id_2.ll_seek_bar);
-        mTv_cancel = findViewById(R.id_2.tv_cancel);
-        mTv_save = findViewById(R.id_2.tv_save);
-        mTv_second = findViewById(R.id_2.tv_second);
+        mVideo_preview = findViewById(R.id.video_preview);
+        mRecycle_frame = findViewById(R.id.recycle_frame);
+        mIv_position = findViewById(R.id.iv_position);
+        mLl_seek_bar = findViewById(R.id.ll_seek_bar);
+        mTv_cancel = findViewById(R.id.tv_cancel);
+        mTv_save = findViewById(R.id.tv_save);
+        mTv_second = findViewById(R.id.tv_second);
         mRecycle_frame.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         videoEditAdapter = new VideoEditAdapter(this, videoEditInfoList, mMaxWidth / MAX_COUNT_RANGE);
         mRecycle_frame.setAdapter(videoEditAdapter);
@@ -498,7 +498,7 @@ public class VideoEditActivity extends BaseAppCompatActivity implements View.OnC
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id_2.tv_save) {
+        if (id == R.id.tv_save) {
             // Returns silently once 9 media are already selected. No clip task starts and no
             // loading is shown.
             if (MediaSelectedDataManager.getInstance().getSelectedInfoList().size() >= 9) {
@@ -515,7 +515,7 @@ public class VideoEditActivity extends BaseAppCompatActivity implements View.OnC
             mExtractWorkTaskManage.startVideoClip(VideoEditActivity.this, videoInfo.getData(), tartName, startTime, duration, 2);
 
             showLoading();
-        } else if (id == R.id_2.tv_cancel) {
+        } else if (id == R.id.tv_cancel) {
             finish();
         }
     }

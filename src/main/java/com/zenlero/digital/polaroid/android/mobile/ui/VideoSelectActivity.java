@@ -34,13 +34,13 @@ import java.util.List;
  */
 public class VideoSelectActivity extends BaseMVPActivity<VideoSelectPresenter> implements VideoSelectContract.View {
 
-    @BindView(R.id_2.ctb_title)
+    @BindView(R.id.ctb_title)
     CustomToolbar mCtb_title;
-    @BindView(R.id_2.recycle_video_select)
+    @BindView(R.id.recycle_video_select)
     RecyclerView mRecycle_video_select;
-    @BindView(R.id_2.pb_progress)
+    @BindView(R.id.pb_progress)
     ProgressBar mPb_progress;
-    @BindView(R.id_2.tv_error)
+    @BindView(R.id.tv_error)
     TextView mTv_error;
 
     private VideoSelectAdapter videoSelectAdapter;

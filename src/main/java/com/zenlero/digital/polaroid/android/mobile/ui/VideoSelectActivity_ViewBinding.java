@@ -30,10 +30,10 @@ public class VideoSelectActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type. The quoted field name
     // appears in that error.
-    target.mCtb_title = Utils.findRequiredViewAsType(source, R.id_2.ctb_title, "field 'mCtb_title'", CustomToolbar.class);
-    target.mRecycle_video_select = Utils.findRequiredViewAsType(source, R.id_2.recycle_video_select, "field 'mRecycle_video_select'", RecyclerView.class);
-    target.mPb_progress = Utils.findRequiredViewAsType(source, R.id_2.pb_progress, "field 'mPb_progress'", ProgressBar.class);
-    target.mTv_error = Utils.findRequiredViewAsType(source, R.id_2.tv_error, "field 'mTv_error'", TextView.class);
+    target.mCtb_title = Utils.findRequiredViewAsType(source, R.id.ctb_title, "field 'mCtb_title'", CustomToolbar.class);
+    target.mRecycle_video_select = Utils.findRequiredViewAsType(source, R.id.recycle_video_select, "field 'mRecycle_video_select'", RecyclerView.class);
+    target.mPb_progress = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'mPb_progress'", ProgressBar.class);
+    target.mTv_error = Utils.findRequiredViewAsType(source, R.id.tv_error, "field 'mTv_error'", TextView.class);
   }
 
   @Override

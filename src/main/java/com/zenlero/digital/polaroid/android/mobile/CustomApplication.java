@@ -1,0 +1,46 @@
+package com.zenlero.digital.polaroid.android.mobile;
+
+import android.app.Application;
+import android.os.Build;
+
+import com.zenlero.digital.polaroid.android.mobile.bean.UserInfo;
+import com.zenlero.digital.polaroid.android.mobile.manager.AppReviewManager;
+import com.zenlero.digital.polaroid.android.mobile.utils.PreferenceUtil;
+
+import java.util.UUID;
+
+public class CustomApplication extends Application {
+
+    private static CustomApplication instance;
+    private UserInfo userInfo;
+
+    public static CustomApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppReviewManager.recordStartTimes();
+    }
+
+    /**
+     * The user saved at registration or, before that, one made from this install's UUID.
+     */
+    public UserInfo getUserInfo() {
+        if (userInfo == null) {
+            PreferenceUtil preferences = PreferenceUtil.getInstance();
+            userInfo = preferences.getUserInfo();
+            if (userInfo == null) {
+                String uuid = preferences.getUUID();
+                if (uuid.isEmpty()) {
+                    uuid = UUID.randomUUID().toString();
+                    preferences.setUUID(uuid);
+                }
+                userInfo = new UserInfo(uuid, null, Build.MODEL, Build.MODEL);
+            }
+        }
+        return userInfo;
+    }
+}

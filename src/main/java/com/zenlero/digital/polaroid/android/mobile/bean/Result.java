@@ -1,0 +1,28 @@
+package com.zenlero.digital.polaroid.android.mobile.bean;
+
+/**
+ * The reply of the user, bind and file services: a business code, a flag and a payload.
+ */
+public class Result<T> {
+
+    private int code;
+    private boolean success;
+    private String msg;
+    private T obj;
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getObj() {
+        return obj;
+    }
+}

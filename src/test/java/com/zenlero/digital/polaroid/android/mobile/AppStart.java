@@ -1,0 +1,67 @@
+package com.zenlero.digital.polaroid.android.mobile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Starts the app as the host would: Robolectric creates the Application from the manifest, then
+ * this starts the launcher activity (or -Dactivity=.ui.SomeActivity) and writes a PNG of what it
+ * shows to target/screen-*.png. Each activity it starts in turn is drawn too.
+ * Run with: mvn test -Dtest=AppStart [-Dactivity=.ui.About1Activity]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("activity", "");
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        } else {
+            intent = new Intent();
+            intent.setClassName(pkg, name.startsWith(".") ? pkg + name : name);
+        }
+        Class<? extends Activity> first = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(first, intent).setup().get();
+        int n = 0;
+        while (activity != null && n < 5) {
+            ShadowLooper.idleMainLooper();
+            draw(activity, ++n);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(cls, next).setup().get();
+        }
+    }
+
+    private static void draw(Activity activity, int n) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target", "screen-" + n + "-" + activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen of " + activity.getClass().getName() + " written to " + file.getPath());
+    }
+}

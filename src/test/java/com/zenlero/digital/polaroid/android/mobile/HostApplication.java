@@ -1,0 +1,51 @@
+package com.zenlero.digital.polaroid.android.mobile;
+
+import com.zenlero.digital.polaroid.android.mobile.provider.ApplicationContextProvider;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+/**
+ * The host's part that Robolectric leaves out: each test starts as a new process (no singleton
+ * of the last one survives), and the manifest's content providers are created before the
+ * Application's onCreate, as Android does.
+ */
+public class HostApplication extends CustomApplication {
+
+    private static final String[] SINGLETONS = {
+            "com.zenlero.digital.polaroid.android.mobile.manager.ContextManager",
+            "com.zenlero.digital.polaroid.android.mobile.utils.PreferenceUtil",
+            "com.zenlero.digital.polaroid.android.mobile.manager.NotificationMessageManager",
+            "com.zenlero.digital.polaroid.android.mobile.manager.MediaSelectedDataManager",
+            "com.zenlero.digital.polaroid.android.mobile.jpush.JPushHelper",
+            "com.zenlero.digital.polaroid.android.mobile.dao.AppRoomDatabase",
+            "org.greenrobot.eventbus.EventBus",
+    };
+
+    @Override
+    public void onCreate() {
+        for (String name : SINGLETONS) {
+            clearStatics(name);
+        }
+        Robolectric.setupContentProvider(ApplicationContextProvider.class);
+        super.onCreate();
+    }
+
+    private static void clearStatics(String className) {
+        try {
+            for (Field field : Class.forName(className).getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            // not in the build yet
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
