@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Build;
 
 import com.zenlero.digital.polaroid.android.mobile.bean.UserInfo;
+import com.zenlero.digital.polaroid.android.mobile.jpush.JPushHelper;
+import com.zenlero.digital.polaroid.android.mobile.jpush.JPushMessageCallBack;
 import com.zenlero.digital.polaroid.android.mobile.manager.AppReviewManager;
 import com.zenlero.digital.polaroid.android.mobile.utils.PreferenceUtil;
 
@@ -23,6 +25,8 @@ public class CustomApplication extends Application {
         super.onCreate();
         instance = this;
         AppReviewManager.recordStartTimes();
+        JPushHelper.getInstance().addOnJPushMsgChangListener(new JPushMessageCallBack());
+        JPushHelper.getInstance().init();
     }
 
     /**
@@ -38,7 +42,7 @@ public class CustomApplication extends Application {
                     uuid = UUID.randomUUID().toString();
                     preferences.setUUID(uuid);
                 }
-                userInfo = new UserInfo(uuid, null, Build.MODEL, Build.MODEL);
+                userInfo = new UserInfo(uuid, JPushHelper.getInstance().getRegistrationID(), Build.MODEL, Build.MODEL);
             }
         }
         return userInfo;

@@ -17,11 +17,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.BindException;
+import java.nio.file.Paths;
+
+import stubserver.FrameServer;
 
 /**
  * Starts the app as the host would: Robolectric creates the Application from the manifest, then
  * this starts the launcher activity (or -Dactivity=.ui.SomeActivity) and writes a PNG of what it
- * shows to target/screen-*.png. Each activity it starts in turn is drawn too.
+ * shows to target/screen-*.png. Each activity it starts in turn is drawn too. The server stand-in
+ * runs beside it, unless one started from the README already does.
  * Run with: mvn test -Dtest=AppStart [-Dactivity=.ui.About1Activity]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +35,22 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        FrameServer server = new FrameServer(Paths.get("stubs/server/data.txt"));
+        try {
+            server.start("127.0.0.1");
+        } catch (BindException e) {
+            server = null;
+        }
+        try {
+            run();
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
+    }
+
+    private void run() throws Exception {
         String name = System.getProperty("activity", "");
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent;
@@ -43,7 +64,7 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(first, intent).setup().get();
         int n = 0;
         while (activity != null && n < 5) {
-            ShadowLooper.idleMainLooper();
+            settle();
             draw(activity, ++n);
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next == null) {
@@ -51,6 +72,14 @@ public class AppStart {
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, next).setup().get();
+        }
+    }
+
+    /** Lets the screen's requests and database work finish. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zenlero.digital.polaroid.android.mobile;
 
+import com.zenlero.digital.polaroid.android.mobile.http.HttpConstants;
 import com.zenlero.digital.polaroid.android.mobile.provider.ApplicationContextProvider;
 
 import org.robolectric.Robolectric;
@@ -10,7 +11,8 @@ import java.lang.reflect.Modifier;
 /**
  * The host's part that Robolectric leaves out: each test starts as a new process (no singleton
  * of the last one survives), and the manifest's content providers are created before the
- * Application's onCreate, as Android does.
+ * Application's onCreate, as Android does. The server URLs point at this machine (or at
+ * -Dserver.host), where the server stand-in runs.
  */
 public class HostApplication extends CustomApplication {
 
@@ -21,6 +23,7 @@ public class HostApplication extends CustomApplication {
             "com.zenlero.digital.polaroid.android.mobile.manager.MediaSelectedDataManager",
             "com.zenlero.digital.polaroid.android.mobile.jpush.JPushHelper",
             "com.zenlero.digital.polaroid.android.mobile.dao.AppRoomDatabase",
+            "com.zenlero.digital.polaroid.android.mobile.http.HttpClient$Build",
             "org.greenrobot.eventbus.EventBus",
     };
 
@@ -29,6 +32,10 @@ public class HostApplication extends CustomApplication {
         for (String name : SINGLETONS) {
             clearStatics(name);
         }
+        String host = System.getProperty("server.host", "127.0.0.1");
+        HttpConstants.BASE_URL = "http://" + host + ":9991";
+        HttpConstants.BASE_URL_FILE = "http://" + host + ":9993";
+        HttpConstants.BASE_URL_NOTIFY = "http://" + host + ":9997";
         Robolectric.setupContentProvider(ApplicationContextProvider.class);
         super.onCreate();
     }
