@@ -3,7 +3,11 @@ package com.zenlero.digital.polaroid.android.mobile;
 import android.app.Application;
 import android.os.Build;
 
+import com.kingja.loadsir.core.LoadSir;
 import com.zenlero.digital.polaroid.android.mobile.bean.UserInfo;
+import com.zenlero.digital.polaroid.android.mobile.callback.EmptyCallback;
+import com.zenlero.digital.polaroid.android.mobile.callback.ErrorCallback;
+import com.zenlero.digital.polaroid.android.mobile.callback.LoadingCallback;
 import com.zenlero.digital.polaroid.android.mobile.jpush.JPushHelper;
 import com.zenlero.digital.polaroid.android.mobile.jpush.JPushMessageCallBack;
 import com.zenlero.digital.polaroid.android.mobile.manager.AppReviewManager;
@@ -27,6 +31,12 @@ public class CustomApplication extends Application {
         AppReviewManager.recordStartTimes();
         JPushHelper.getInstance().addOnJPushMsgChangListener(new JPushMessageCallBack());
         JPushHelper.getInstance().init();
+        LoadSir.beginBuilder()
+                .addCallback(new ErrorCallback())
+                .addCallback(new EmptyCallback())
+                .addCallback(new LoadingCallback())
+                .setDefaultCallback(LoadingCallback.class)
+                .commit();
     }
 
     /**

@@ -16,7 +16,7 @@ public class ServerRule extends ExternalResource {
     public FrameServer server;
 
     @Override
-    protected void before() throws Throwable {
+    public void before() throws Throwable {
         server = new FrameServer(Paths.get("stubs/server/data.txt"));
         server.start("127.0.0.1");
     }
