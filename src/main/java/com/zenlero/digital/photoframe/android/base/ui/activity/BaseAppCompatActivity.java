@@ -57,10 +57,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         applyStatusBar();
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            getBundleExtras(extras);
-        }
+        getBundleExtras(getIntent().getExtras());
         setContentView(getContentViewLayoutID());
         unbinder = ButterKnife.bind(this);
         if (isBindEventBusHere()) {
