@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.BindException;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.nio.file.Paths;
 
 import stubserver.FrameServer;
@@ -25,9 +27,10 @@ import stubserver.FrameServer;
 /**
  * Starts the app as the host would: Robolectric creates the Application from the manifest, then
  * this starts the launcher activity (or -Dactivity=.ui.SomeActivity) and writes a PNG of what it
- * shows to target/screen-*.png. Each activity it starts in turn is drawn too. The server stand-in
+ * shows to target/screen-*.png. Each activity it starts in turn is drawn too. -Dtaps=id,id taps
+ * those views, in turn, as a user would, where a screen waits for the user. The server stand-in
  * runs beside it, unless one started from the README already does.
- * Run with: mvn test -Dtest=AppStart [-Dactivity=.ui.About1Activity]
+ * Run with: mvn test -Dtest=AppStart [-Dactivity=.ui.About1Activity] [-Dtaps=iv_select,btn_accept]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,19 +63,37 @@ public class AppStart {
             intent = new Intent();
             intent.setClassName(pkg, name.startsWith(".") ? pkg + name : name);
         }
-        Class<? extends Activity> first = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(first, intent).setup().get();
-        int n = 0;
-        while (activity != null && n < 5) {
-            settle();
-            draw(activity, ++n);
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                break;
+        Deque<String> taps = new ArrayDeque<>();
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (!tap.trim().isEmpty()) {
+                taps.add(tap.trim());
             }
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(cls, next).setup().get();
         }
+        int n = 0;
+        while (intent != null && n < 8) {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            settle();
+            if (!activity.isFinishing()) {
+                draw(activity, ++n);
+            }
+            intent = nextScreen(activity);
+            while (intent == null && !taps.isEmpty()) {
+                String tap = taps.poll();
+                activity.findViewById(activity.getResources().getIdentifier(tap, "id", pkg)).performClick();
+                System.out.println("Tapped " + tap);
+                settle();
+                intent = nextScreen(activity);
+            }
+        }
+    }
+
+    private static Intent nextScreen(Activity activity) {
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     /** Lets the screen's requests and database work finish. */

@@ -189,9 +189,9 @@ public class FramesActivity extends BaseMVPActivity<FileFramesPresenter> impleme
                 checkPermission();
             }
         });
-        sendMediaAdapter.setOnAddMediaListener(new SendMediaAdapter.OnAddMedia() {
+        sendMediaAdapter.setOnAddMediaListener(new SendMediaAdapter.OnAddMediaListener() {
             @Override
-            public void onAdd() {
+            public void onAddMediaClick() {
                 // The shared selection is capped at 9 items. At the cap the add dialog is not
                 // opened.
                 if (MediaSelectedDataManager.getInstance().getSelectedInfoList().size() >= 9) {
@@ -202,16 +202,16 @@ public class FramesActivity extends BaseMVPActivity<FileFramesPresenter> impleme
                 bottomSelectionDialog.show();
             }
         });
-        sendMediaAdapter.setOnDeleteListener(new SendMediaAdapter.OnDelete() {
+        sendMediaAdapter.setOnDeleteListener(new SendMediaAdapter.OnDeleteListener() {
             @Override
-            public void onDelete(MediaSelectedInfo mediaSelectedInfo, int position) {
+            public void onDeleteClick(MediaSelectedInfo mediaSelectedInfo, int position) {
                 MediaSelectedDataManager.getInstance().removeSelected(mediaSelectedInfo);
                 mediaSelectedInfoList = MediaSelectedDataManager.getInstance().getSelectedInfoList();
                 sendMediaAdapter.setListData(mediaSelectedInfoList);
                 refreshUI();
             }
         });
-        mCtb_title.setOnRightTextClickListener(new CustomToolbar.OnRightTextClickListener() {
+        mCtb_title.setOnRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sendFile();

@@ -1,0 +1,159 @@
+package com.zenlero.digital.polaroid.android.mobile.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
+import com.zenlero.digital.polaroid.android.mobile.R;
+import com.zenlero.digital.polaroid.android.mobile.ServerRule;
+import com.zenlero.digital.polaroid.android.mobile.bean.MediaSelectedInfo;
+import com.zenlero.digital.polaroid.android.mobile.manager.MediaSelectedDataManager;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import stubserver.FrameServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FramesTest {
+
+    @Rule
+    public ServerRule serverRule = new ServerRule();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private String userId;
+
+    @Before
+    public void bindTwoFrames() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        userId = CustomApplication.getInstance().getUserInfo().getId();
+        serverRule.server.users.put(userId, new FrameServer.User());
+        serverRule.server.bindings.add(userId + "\nPF-0001");
+        serverRule.server.bindings.add(userId + "\nPF-0002");
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private FramesActivity open() {
+        FramesActivity activity = Robolectric.buildActivity(FramesActivity.class).setup().get();
+        ServerRule.await(() -> list(activity, R.id.recycle_frame).getAdapter().getItemCount() == 2
+                && activity.findViewById(R.id.recycle_frame).isShown());
+        return activity;
+    }
+
+    private void pickPhotos(int count) throws Exception {
+        for (Uri uri : MediaReceiveTest.images(folder.getRoot(), count)) {
+            File file = new File(uri.getPath());
+            MediaSelectedDataManager.getInstance().addSelectedMedia(file, file, MediaSelectedInfo.Type.Photo);
+        }
+    }
+
+    private static String nextScreen(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void sendsThePickedMediaToTheTickedFrames() throws Exception {
+        pickPhotos(2);
+        FramesActivity activity = open();
+        assertTrue(list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).isSelected());
+        assertEquals(3, list(activity, R.id.recycle_send).getAdapter().getItemCount());
+        ((EditText) activity.findViewById(R.id.et_send_text)).setText("hi");
+        activity.findViewById(R.id.tv_right).performClick();
+
+        ServerRule.await(() -> activity.getString(R.string.sent_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        List<FrameServer.Resource> received = serverRule.server.received("PF-0001");
+        assertEquals(2, received.size());
+        assertEquals("hi", received.get(0).comment);
+        assertTrue(serverRule.server.received("PF-0002").isEmpty());
+        assertTrue(MediaSelectedDataManager.getInstance().getSelectedInfoList().isEmpty());
+        assertTrue(activity.findViewById(R.id.cl_normal).isShown());
+
+        activity.findViewById(R.id.tv_sent_history).performClick();
+        assertEquals(SendHistoryActivity.class.getName(), nextScreen(activity));
+        SendHistoryActivity history = Robolectric.buildActivity(SendHistoryActivity.class).setup().get();
+        ServerRule.await(() -> list(history, R.id.recycle_history).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void removesATileAndAsksForAFrame() throws Exception {
+        pickPhotos(2);
+        FramesActivity activity = open();
+        list(activity, R.id.recycle_send).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, MediaSelectedDataManager.getInstance().getSelectedInfoList().size());
+        assertEquals(2, list(activity, R.id.recycle_send).getAdapter().getItemCount());
+
+        list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(R.id.tv_right).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.please_select_photo_frame), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theAddMenuOpensThePickers() {
+        FramesActivity activity = open();
+        String[] items = {activity.getString(R.string.camera), activity.getString(R.string.add_photos_from), activity.getString(R.string.add_videos_from)};
+        Class<?>[] screens = {CameraActivity.class, PhotoAlbumActivity.class, VideoSelectActivity.class};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        for (int i = 0; i < 3; i++) {
+            activity.findViewById(R.id.iv_add_photos).performClick();
+            ShadowLooper.idleMainLooper();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            RecyclerView options = sheet.findViewById(R.id.recycle_choos);
+            options.measure(0, 0);
+            options.layout(0, 0, 1080, 600);
+            View option = options.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(items[i], ((TextView) option.findViewById(R.id.tv_text)).getText().toString());
+            option.performClick();
+            assertEquals(screens[i].getName(), nextScreen(activity));
+        }
+    }
+
+    @Test
+    public void showsTheEmptyAndErrorPages() {
+        serverRule.server.bindings.clear();
+        FramesActivity empty = Robolectric.buildActivity(FramesActivity.class).setup().get();
+        ServerRule.await(() -> empty.findViewById(R.id.tv_empty) != null && empty.findViewById(R.id.tv_empty).isShown());
+
+        serverRule.server.stop();
+        FramesActivity failed = Robolectric.buildActivity(FramesActivity.class).setup().get();
+        ServerRule.await(() -> failed.findViewById(R.id.tv_error) != null && failed.findViewById(R.id.tv_error).isShown());
+        assertEquals(failed.getString(R.string.please_check_the_network), ShadowToast.getTextOfLatestToast());
+    }
+}
