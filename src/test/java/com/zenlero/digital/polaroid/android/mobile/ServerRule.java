@@ -26,6 +26,12 @@ public class ServerRule extends ExternalResource {
         server.stop();
     }
 
+    /** Runs the main looper for half a second. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds; the app's work runs on other threads too. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

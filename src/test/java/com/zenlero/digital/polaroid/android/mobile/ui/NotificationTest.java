@@ -47,6 +47,7 @@ public class NotificationTest {
         assertEquals("Welcome", titleAt(list, 1));
         NotificationMessageManager manager = NotificationMessageManager.getInstance();
         ServerRule.await(() -> Boolean.TRUE.equals(manager.getIsNewNotice().getValue()));
+        ServerRule.settle(); // Room's change tracking has caught up with the fetch
 
         activity.findViewById(R.id.iv_right).performClick();
         ServerRule.await(() -> Boolean.FALSE.equals(manager.getIsNewNotice().getValue()));
