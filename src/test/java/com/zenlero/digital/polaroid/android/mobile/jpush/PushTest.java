@@ -60,6 +60,7 @@ public class PushTest {
 
     @Test
     public void aNoticePostsANotificationAndRaisesTheFlag() {
+        ServerRule.settle(); // the app has started and read its notices
         push("notice", "", "{\"noticeId\":3,\"noticeTitle\":\"New frames\",\"noticeContent\":\"x\"}");
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification("", 1);

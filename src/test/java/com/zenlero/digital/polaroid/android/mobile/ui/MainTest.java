@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.R;
 import com.zenlero.digital.polaroid.android.mobile.ServerRule;
+import com.zenlero.digital.polaroid.android.mobile.manager.NotificationMessageManager;
 import com.zenlero.digital.polaroid.android.mobile.utils.PreferenceUtil;
 
 import org.junit.Rule;
@@ -96,6 +97,8 @@ public class MainTest {
     @Test
     public void homeOpensEachPartShowsTheBadgeAndSendsThePushId() {
         agreedUserWithFrame();
+        NotificationMessageManager.getInstance();
+        ServerRule.settle(); // Room watches the unread rows before the first fetch writes them
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(main.getString(R.string.version_name, "1.0.0"), ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
         String pushId = JPushInterface.getRegistrationID(main);

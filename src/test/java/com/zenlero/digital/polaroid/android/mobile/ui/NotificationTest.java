@@ -38,6 +38,8 @@ public class NotificationTest {
 
     @Test
     public void listsNoticesNewestFirstAndMarksAllRead() {
+        NotificationMessageManager.getInstance();
+        ServerRule.settle(); // Room watches the unread rows before the first fetch writes them
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycle_notify);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
