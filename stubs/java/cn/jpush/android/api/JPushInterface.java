@@ -25,10 +25,8 @@ public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_REGISTRATION_ID = "registrationId";
 
-    private static boolean debugMode;
-
+    /** The stand-in keeps no log of its own. */
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {

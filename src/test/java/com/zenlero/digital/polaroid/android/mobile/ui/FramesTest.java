@@ -1,9 +1,7 @@
 package com.zenlero.digital.polaroid.android.mobile.ui;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.R;
+import com.zenlero.digital.polaroid.android.mobile.Screens;
 import com.zenlero.digital.polaroid.android.mobile.ServerRule;
 import com.zenlero.digital.polaroid.android.mobile.bean.MediaSelectedInfo;
 import com.zenlero.digital.polaroid.android.mobile.manager.MediaSelectedDataManager;
@@ -59,16 +58,9 @@ public class FramesTest {
         serverRule.server.bindings.add(userId + "\nPF-0002");
     }
 
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     private FramesActivity open() {
         FramesActivity activity = Robolectric.buildActivity(FramesActivity.class).setup().get();
-        ServerRule.await(() -> list(activity, R.id.recycle_frame).getAdapter().getItemCount() == 2
+        ServerRule.await(() -> Screens.list(activity, R.id.recycle_frame).getAdapter().getItemCount() == 2
                 && activity.findViewById(R.id.recycle_frame).isShown());
         return activity;
     }
@@ -80,20 +72,12 @@ public class FramesTest {
         }
     }
 
-    private static String nextScreen(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     @Test
     public void sendsThePickedMediaToTheTickedFrames() throws Exception {
         pickPhotos(2);
         FramesActivity activity = open();
-        assertTrue(list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).isSelected());
-        assertEquals(3, list(activity, R.id.recycle_send).getAdapter().getItemCount());
+        assertTrue(Screens.list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).isSelected());
+        assertEquals(3, Screens.list(activity, R.id.recycle_send).getAdapter().getItemCount());
         ((EditText) activity.findViewById(R.id.et_send_text)).setText("hi");
         activity.findViewById(R.id.tv_right).performClick();
 
@@ -106,23 +90,22 @@ public class FramesTest {
         assertTrue(activity.findViewById(R.id.cl_normal).isShown());
 
         activity.findViewById(R.id.tv_sent_history).performClick();
-        assertEquals(SendHistoryActivity.class.getName(), nextScreen(activity));
+        assertEquals(SendHistoryActivity.class.getName(), Screens.nextName(activity));
         SendHistoryActivity history = Robolectric.buildActivity(SendHistoryActivity.class).setup().get();
-        ServerRule.await(() -> list(history, R.id.recycle_history).getAdapter().getItemCount() == 1);
+        ServerRule.await(() -> Screens.list(history, R.id.recycle_history).getAdapter().getItemCount() == 1);
     }
 
     @Test
     public void removesATileAndAsksForAFrame() throws Exception {
         pickPhotos(2);
         FramesActivity activity = open();
-        list(activity, R.id.recycle_send).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        Screens.list(activity, R.id.recycle_send).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
         assertEquals(1, MediaSelectedDataManager.getInstance().getSelectedInfoList().size());
-        assertEquals(2, list(activity, R.id.recycle_send).getAdapter().getItemCount());
+        assertEquals(2, Screens.list(activity, R.id.recycle_send).getAdapter().getItemCount());
 
-        list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(0).itemView.performClick();
         activity.findViewById(R.id.tv_right).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.please_select_photo_frame), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(activity.getString(R.string.please_select_photo_frame), Screens.dialogTitle());
     }
 
     @Test
@@ -141,7 +124,7 @@ public class FramesTest {
             View option = options.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(items[i], ((TextView) option.findViewById(R.id.tv_text)).getText().toString());
             option.performClick();
-            assertEquals(screens[i].getName(), nextScreen(activity));
+            assertEquals(screens[i].getName(), Screens.nextName(activity));
         }
     }
 
@@ -149,11 +132,11 @@ public class FramesTest {
     public void showsTheEmptyAndErrorPages() {
         serverRule.server.bindings.clear();
         FramesActivity empty = Robolectric.buildActivity(FramesActivity.class).setup().get();
-        ServerRule.await(() -> empty.findViewById(R.id.tv_empty) != null && empty.findViewById(R.id.tv_empty).isShown());
+        ServerRule.await(() -> Screens.shown(empty, R.id.tv_empty));
 
         serverRule.server.stop();
         FramesActivity failed = Robolectric.buildActivity(FramesActivity.class).setup().get();
-        ServerRule.await(() -> failed.findViewById(R.id.tv_error) != null && failed.findViewById(R.id.tv_error).isShown());
+        ServerRule.await(() -> Screens.shown(failed, R.id.tv_error));
         assertEquals(failed.getString(R.string.please_check_the_network), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.R;
+import com.zenlero.digital.polaroid.android.mobile.Screens;
 import com.zenlero.digital.polaroid.android.mobile.ServerRule;
 import com.zenlero.digital.polaroid.android.mobile.utils.PreferenceUtil;
 import com.zenlero.digital.polaroid.android.mobile.view.NormalDialog;
@@ -60,13 +61,8 @@ public class LinkFramesTest {
     private LinkFramesActivity open() {
         LinkFramesActivity activity = Robolectric.buildActivity(LinkFramesActivity.class).setup().get();
         ServerRule.await(() -> PreferenceUtil.getInstance().isUserRegister()
-                && (activity.findViewById(R.id.recycle_frames).isShown() || shown(activity, R.id.tv_empty)));
+                && (activity.findViewById(R.id.recycle_frames).isShown() || Screens.shown(activity, R.id.tv_empty)));
         return activity;
-    }
-
-    private static boolean shown(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view != null && view.isShown();
     }
 
     private static void bind(Activity activity, String code) {
@@ -74,15 +70,8 @@ public class LinkFramesTest {
         activity.findViewById(R.id.btn_link).performClick();
     }
 
-    private static RecyclerView list(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recycle_frames);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     private static String rowName(Activity activity, int position) {
-        return ((TextView) list(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_device_name)).getText().toString();
+        return ((TextView) Screens.list(activity, R.id.recycle_frames).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_device_name)).getText().toString();
     }
 
     @Test
@@ -94,7 +83,7 @@ public class LinkFramesTest {
         bind(activity, " 123456 ");
         awaitToast(R.string.bind_successfully);
         assertEquals(Collections.singletonList("PF-0001"), serverRule.server.boundFrames(userId()));
-        ServerRule.await(() -> list(activity).getAdapter().getItemCount() == 1 && activity.findViewById(R.id.recycle_frames).isShown());
+        ServerRule.await(() -> Screens.list(activity, R.id.recycle_frames).getAdapter().getItemCount() == 1 && activity.findViewById(R.id.recycle_frames).isShown());
 
         NormalInputDialog naming = (NormalInputDialog) ShadowDialog.getLatestDialog();
         assertTrue(naming.isShowing());
@@ -103,7 +92,7 @@ public class LinkFramesTest {
         assertEquals("Hall", rowName(activity, 0));
 
         LinkFramesActivity again = open();
-        ServerRule.await(() -> list(again).getAdapter().getItemCount() == 1);
+        ServerRule.await(() -> Screens.list(again, R.id.recycle_frames).getAdapter().getItemCount() == 1);
         assertEquals("Hall", rowName(again, 0));
         assertEquals("Kitchen", serverRule.server.frames.get("PF-0001").name);
         ShadowToast.reset();
@@ -158,12 +147,12 @@ public class LinkFramesTest {
     public void showsTheErrorPageAndReloadsOnATap() throws Throwable {
         serverRule.server.stop();
         LinkFramesActivity activity = Robolectric.buildActivity(LinkFramesActivity.class).setup().get();
-        ServerRule.await(() -> shown(activity, R.id.tv_error));
+        ServerRule.await(() -> Screens.shown(activity, R.id.tv_error));
         awaitToast(R.string.please_check_the_network);
 
         serverRule.before();
         ((View) activity.findViewById(R.id.tv_error).getParent()).performClick();
-        ServerRule.await(() -> shown(activity, R.id.tv_empty));
+        ServerRule.await(() -> Screens.shown(activity, R.id.tv_empty));
     }
 
     @Test
@@ -172,10 +161,10 @@ public class LinkFramesTest {
         bind(activity, "345678");
         awaitToast(R.string.bind_successfully);
         ShadowDialog.getLatestDialog().dismiss();
-        ServerRule.await(() -> list(activity).getAdapter().getItemCount() == 1 && activity.findViewById(R.id.recycle_frames).isShown());
+        ServerRule.await(() -> Screens.list(activity, R.id.recycle_frames).getAdapter().getItemCount() == 1 && activity.findViewById(R.id.recycle_frames).isShown());
         assertEquals("PF-0003", rowName(activity, 0));
 
-        View row = list(activity).findViewHolderForAdapterPosition(0).itemView;
+        View row = Screens.list(activity, R.id.recycle_frames).findViewHolderForAdapterPosition(0).itemView;
         for (int i = 0; i < 5; i++) {
             row.performClick();
         }

@@ -1,13 +1,13 @@
 package com.zenlero.digital.polaroid.android.mobile.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.R;
+import com.zenlero.digital.polaroid.android.mobile.Screens;
 import com.zenlero.digital.polaroid.android.mobile.ServerRule;
 import com.zenlero.digital.polaroid.android.mobile.manager.NotificationMessageManager;
 import com.zenlero.digital.polaroid.android.mobile.utils.PreferenceUtil;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,30 +49,17 @@ public class MainTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The next screen started, passing over the system's permission requests. */
-    private static String next(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     private void agreedUserWithFrame() {
         PreferenceUtil.getInstance().setAgreeUserAgreement(true);
         serverRule.server.users.put(userId(), new FrameServer.User());
         serverRule.server.bindings.add(userId() + "\nPF-0001");
     }
 
-    private static String dialogTitle(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
-    }
-
     @Test
     public void theFirstStartAsksForTheAgreement() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.isFinishing());
-        assertEquals(PrivacyActivity.class.getName(), next(main));
+        assertEquals(PrivacyActivity.class.getName(), Screens.nextName(main));
 
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         View accept = privacy.findViewById(R.id.btn_accept);
@@ -83,11 +69,11 @@ public class MainTest {
         tap(privacy, R.id.tv_accept);
         assertFalse(accept.isEnabled());
         tap(privacy, R.id.btn_accept);
-        assertNull(next(privacy));
+        assertNull(Screens.nextName(privacy));
         tap(privacy, R.id.tv_accept);
         tap(privacy, R.id.btn_accept);
         assertTrue(PreferenceUtil.getInstance().isAgreeUserAgreement());
-        assertEquals(MainActivity.class.getName(), next(privacy));
+        assertEquals(MainActivity.class.getName(), Screens.nextName(privacy));
         assertTrue(privacy.isFinishing());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -112,7 +98,7 @@ public class MainTest {
         rows.put(R.id.cl_notification, NotificationActivity.class);
         for (Map.Entry<Integer, Class<?>> row : rows.entrySet()) {
             tap(main, row.getKey());
-            assertEquals(row.getValue().getName(), next(main));
+            assertEquals(row.getValue().getName(), Screens.nextName(main));
         }
         assertEquals(View.GONE, main.findViewById(R.id.iv_new_notice).getVisibility());
     }
@@ -122,7 +108,7 @@ public class MainTest {
         PreferenceUtil.getInstance().setAgreeUserAgreement(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         String relink = controller.get().getString(R.string.frame_relink, "1.0.0");
-        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && relink.equals(dialogTitle(ShadowDialog.getLatestDialog())));
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && relink.equals(Screens.dialogTitle()));
         assertFalse(PreferenceUtil.getInstance().isShowRelink());
         int shown = ShadowDialog.getShownDialogs().size();
         controller.pause().resume();
@@ -157,7 +143,7 @@ public class MainTest {
         serverRule.server.notices.add(version);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String text = main.getString(R.string.text_new_version, "1.1.0");
-        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && text.equals(dialogTitle(ShadowDialog.getLatestDialog())));
+        ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && text.equals(Screens.dialogTitle()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());

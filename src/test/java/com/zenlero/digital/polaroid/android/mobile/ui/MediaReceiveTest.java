@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.R;
+import com.zenlero.digital.polaroid.android.mobile.Screens;
 import com.zenlero.digital.polaroid.android.mobile.ServerRule;
 import com.zenlero.digital.polaroid.android.mobile.view.NormalDialog;
 import com.zenlero.digital.polaroid.android.mobile.view.ProgressUploadDialog;
@@ -86,19 +87,12 @@ public class MediaReceiveTest {
         }
         intent.setClassName(RuntimeEnvironment.getApplication(), MediaReceiveActivity.class.getName());
         MediaReceiveActivity activity = Robolectric.buildActivity(MediaReceiveActivity.class, intent).setup().get();
-        ServerRule.await(() -> frames(activity).getAdapter().getItemCount() == 2);
+        ServerRule.await(() -> Screens.list(activity, R.id.recycle_frame).getAdapter().getItemCount() == 2);
         return activity;
     }
 
-    private static RecyclerView frames(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recycle_frame);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
     private static void tick(Activity activity, int position) {
-        frames(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** A tap on send; ButterKnife takes the next tap only once the main looper has run. */
@@ -107,14 +101,10 @@ public class MediaReceiveTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String dialogTitle() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
-    }
-
     @Test
     public void sendsSharedImagesToTheTickedFramesAndKeepsTheHistory() throws Exception {
         MediaReceiveActivity activity = share(images(folder.getRoot(), 3));
-        assertTrue(frames(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).isSelected());
+        assertTrue(Screens.list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).isSelected());
         tick(activity, 1);
         ((EditText) activity.findViewById(R.id.et_send_text)).setText("hello");
         send(activity);
@@ -147,13 +137,13 @@ public class MediaReceiveTest {
     public void refusesWhatItCannotSend() throws Exception {
         MediaReceiveActivity many = share(images(folder.getRoot(), 10));
         send(many);
-        assertEquals(many.getString(R.string.maximum_number_files_9), dialogTitle());
+        assertEquals(many.getString(R.string.maximum_number_files_9), Screens.dialogTitle());
 
         MediaReceiveActivity one = share(images(folder.getRoot(), 1));
         tick(one, 0);
         send(one);
         assertTrue(ShadowDialog.getLatestDialog() instanceof NormalDialog);
-        assertEquals(one.getString(R.string.please_select_photo_frame), dialogTitle());
+        assertEquals(one.getString(R.string.please_select_photo_frame), Screens.dialogTitle());
 
         // the server refuses a frame that is no longer bound
         tick(one, 1);

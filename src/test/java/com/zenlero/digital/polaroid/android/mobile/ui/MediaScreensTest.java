@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +14,7 @@ import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.MediaStoreRule;
 import com.zenlero.digital.polaroid.android.mobile.R;
+import com.zenlero.digital.polaroid.android.mobile.Screens;
 import com.zenlero.digital.polaroid.android.mobile.ServerRule;
 import com.zenlero.digital.polaroid.android.mobile.bean.MediaSelectedInfo;
 import com.zenlero.digital.polaroid.android.mobile.manager.MediaSelectedDataManager;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -72,28 +70,8 @@ public class MediaScreensTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
-    private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    private static View row(Activity activity, int list, int position) {
-        return list(activity, list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The next screen started, passing over the system's permission requests. */
-    private static Intent next(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
-    }
-
     private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = next(from);
+        Intent intent = Screens.next(from);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
@@ -129,7 +107,7 @@ public class MediaScreensTest {
         assertEquals(preview.getString(R.string.complete_number, "1"), rightText(preview));
         tapRight(preview);
         FramesActivity frames = follow(preview, FramesActivity.class);
-        assertEquals(2, list(frames, R.id.recycle_send).getAdapter().getItemCount());
+        assertEquals(2, Screens.list(frames, R.id.recycle_send).getAdapter().getItemCount());
 
         CameraActivity again = Robolectric.buildActivity(CameraActivity.class).setup().get();
         buttons = (ViewGroup) ((ViewGroup) again.findViewById(R.id.jcameraview)).getChildAt(1);
@@ -148,32 +126,32 @@ public class MediaScreensTest {
         store.image("1", image("a.jpg"), "Camera", 100).image("2", image("b.jpg"), "Camera", 200)
                 .image("3", image("s.jpg"), "Screenshots", 300);
         PhotoAlbumActivity albums = Robolectric.buildActivity(PhotoAlbumActivity.class).setup().get();
-        ServerRule.await(() -> list(albums, R.id.recycle_album_select).getAdapter().getItemCount() == 2);
-        row(albums, R.id.recycle_album_select, 1).performClick();
+        ServerRule.await(() -> Screens.list(albums, R.id.recycle_album_select).getAdapter().getItemCount() == 2);
+        Screens.row(albums, R.id.recycle_album_select, 1).performClick();
         PhotoSelectActivity photos = follow(albums, PhotoSelectActivity.class);
-        ServerRule.await(() -> list(photos, R.id.recycle_photo_select).getAdapter().getItemCount() == 2);
+        ServerRule.await(() -> Screens.list(photos, R.id.recycle_photo_select).getAdapter().getItemCount() == 2);
 
         assertFalse(photos.findViewById(R.id.btn_preview).isEnabled());
-        row(photos, R.id.recycle_photo_select, 0).performClick();
-        row(photos, R.id.recycle_photo_select, 1).performClick();
+        Screens.row(photos, R.id.recycle_photo_select, 0).performClick();
+        Screens.row(photos, R.id.recycle_photo_select, 1).performClick();
         assertEquals(photos.getString(R.string.complete_number, "2"), rightText(photos));
-        row(photos, R.id.recycle_photo_select, 1).performClick();
+        Screens.row(photos, R.id.recycle_photo_select, 1).performClick();
         assertEquals(1, selection.getSelectedInfoList().size());
         assertTrue(photos.findViewById(R.id.btn_preview).isEnabled());
 
         for (int i = 0; i < 8; i++) {
             selection.addSelectedMedia(new File("/sdcard/x" + i + ".jpg"), new File("/sdcard/x" + i + ".jpg"), MediaSelectedInfo.Type.Photo);
         }
-        row(photos, R.id.recycle_photo_select, 1).performClick();
+        Screens.row(photos, R.id.recycle_photo_select, 1).performClick();
         assertEquals(photos.getString(R.string.no_network), ShadowToast.getTextOfLatestToast());
         assertEquals(9, selection.getSelectedInfoList().size());
 
         photos.findViewById(R.id.btn_preview).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(PreviewActivity.class.getName(), next(photos).getComponent().getClassName());
+        assertEquals(PreviewActivity.class.getName(), Screens.next(photos).getComponent().getClassName());
         tapRight(photos);
         FramesActivity frames = follow(photos, FramesActivity.class);
-        assertEquals(10, list(frames, R.id.recycle_send).getAdapter().getItemCount());
+        assertEquals(10, Screens.list(frames, R.id.recycle_send).getAdapter().getItemCount());
     }
 
     @Test
@@ -186,8 +164,8 @@ public class MediaScreensTest {
             selection.addSelectedMedia(file, file, MediaSelectedInfo.Type.Photo);
         }
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
-        assertEquals(2, list(preview, R.id.recycle_tab).getAdapter().getItemCount());
-        row(preview, R.id.recycle_tab, 1).findViewById(R.id.iv_image).performClick();
+        assertEquals(2, Screens.list(preview, R.id.recycle_tab).getAdapter().getItemCount());
+        Screens.row(preview, R.id.recycle_tab, 1).findViewById(R.id.iv_image).performClick();
         ShadowLooper.idleMainLooper();
         preview.findViewById(R.id.iv_crop).performClick();
         PreviewCropActivity crop = follow(preview, PreviewCropActivity.class);
@@ -208,7 +186,7 @@ public class MediaScreensTest {
         assertEquals(0, selection.getSelectedInfoList().get(0).getScale());
 
         FramesActivity frames = Robolectric.buildActivity(FramesActivity.class).setup().get();
-        ServerRule.await(() -> list(frames, R.id.recycle_frame).getAdapter().getItemCount() == 1);
+        ServerRule.await(() -> Screens.list(frames, R.id.recycle_frame).getAdapter().getItemCount() == 1);
         tapRight(frames);
         ServerRule.await(() -> serverRule.server.received("PF-0001").size() == 2);
         FrameServer.Resource sent = serverRule.server.received("PF-0001").get(1);
@@ -226,13 +204,12 @@ public class MediaScreensTest {
             ShadowMediaMetadataRetriever.addFrame(video.getPath(), i * 1500 * 1000L, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         }
         VideoSelectActivity videos = Robolectric.buildActivity(VideoSelectActivity.class).setup().get();
-        ServerRule.await(() -> list(videos, R.id.recycle_video_select).getAdapter().getItemCount() == 2);
-        row(videos, R.id.recycle_video_select, 0).performClick();
-        assertEquals("Video duration cannot be less than one second",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(null, next(videos));
+        ServerRule.await(() -> Screens.list(videos, R.id.recycle_video_select).getAdapter().getItemCount() == 2);
+        Screens.row(videos, R.id.recycle_video_select, 0).performClick();
+        assertEquals("Video duration cannot be less than one second", Screens.dialogTitle());
+        assertEquals(null, Screens.next(videos));
 
-        row(videos, R.id.recycle_video_select, 1).performClick();
+        Screens.row(videos, R.id.recycle_video_select, 1).performClick();
         VideoEditActivity edit = follow(videos, VideoEditActivity.class);
         RecyclerView strip = edit.findViewById(R.id.recycle_frame);
         ServerRule.await(() -> {
@@ -275,12 +252,12 @@ public class MediaScreensTest {
         store.audio("9", song.getPath(), "Song", "Band", 180000);
 
         AudioSelectActivity audio = Robolectric.buildActivity(AudioSelectActivity.class).setup().get();
-        ServerRule.await(() -> list(audio, R.id.recycle_audio_select).getAdapter().getItemCount() == 1);
-        row(audio, R.id.recycle_audio_select, 0).performClick();
+        ServerRule.await(() -> Screens.list(audio, R.id.recycle_audio_select).getAdapter().getItemCount() == 1);
+        Screens.row(audio, R.id.recycle_audio_select, 0).performClick();
         assertEquals(audio.getString(R.string.complete_number, "3"), rightText(audio));
         tapRight(audio);
         FramesActivity frames = follow(audio, FramesActivity.class);
-        ServerRule.await(() -> list(frames, R.id.recycle_frame).getAdapter().getItemCount() == 1);
+        ServerRule.await(() -> Screens.list(frames, R.id.recycle_frame).getAdapter().getItemCount() == 1);
         tapRight(frames);
         ServerRule.await(() -> serverRule.server.received("PF-0001").size() == 3);
         List<FrameServer.Resource> sent = serverRule.server.received("PF-0001");
