@@ -26,6 +26,16 @@ public class ServerRule extends ExternalResource {
         server.stop();
     }
 
+    /** Registers the app's user with the server and binds these frames to it; gives the user's id. */
+    public String bindFrames(String... sns) {
+        String userId = CustomApplication.getInstance().getUserInfo().getId();
+        server.users.put(userId, new FrameServer.User());
+        for (String sn : sns) {
+            server.bindings.add(userId + "\n" + sn);
+        }
+        return userId;
+    }
+
     /** Runs the main looper for half a second. */
     public static void settle() {
         long end = System.currentTimeMillis() + 500;

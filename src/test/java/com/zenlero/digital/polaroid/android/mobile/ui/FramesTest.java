@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.R;
 import com.zenlero.digital.polaroid.android.mobile.Screens;
 import com.zenlero.digital.polaroid.android.mobile.ServerRule;
@@ -47,15 +46,10 @@ public class FramesTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private String userId;
-
     @Before
     public void bindTwoFrames() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        userId = CustomApplication.getInstance().getUserInfo().getId();
-        serverRule.server.users.put(userId, new FrameServer.User());
-        serverRule.server.bindings.add(userId + "\nPF-0001");
-        serverRule.server.bindings.add(userId + "\nPF-0002");
+        serverRule.bindFrames("PF-0001", "PF-0002");
     }
 
     private FramesActivity open() {

@@ -25,7 +25,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
-import stubserver.FrameServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,8 +50,7 @@ public class MainTest {
 
     private void agreedUserWithFrame() {
         PreferenceUtil.getInstance().setAgreeUserAgreement(true);
-        serverRule.server.users.put(userId(), new FrameServer.User());
-        serverRule.server.bindings.add(userId() + "\nPF-0001");
+        serverRule.bindFrames("PF-0001");
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.R;
 import com.zenlero.digital.polaroid.android.mobile.Screens;
 import com.zenlero.digital.polaroid.android.mobile.ServerRule;
@@ -57,10 +56,7 @@ public class MediaReceiveTest {
     @Before
     public void bindTwoFrames() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        userId = CustomApplication.getInstance().getUserInfo().getId();
-        serverRule.server.users.put(userId, new FrameServer.User());
-        serverRule.server.bindings.add(userId + "\nPF-0001");
-        serverRule.server.bindings.add(userId + "\nPF-0002");
+        userId = serverRule.bindFrames("PF-0001", "PF-0002");
     }
 
     /** Shared images, as another app's share sheet would hand them on. */

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoViewAttacher;
-import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.MediaStoreRule;
 import com.zenlero.digital.polaroid.android.mobile.R;
 import com.zenlero.digital.polaroid.android.mobile.Screens;
@@ -156,9 +155,7 @@ public class MediaScreensTest {
 
     @Test
     public void cropsAPhotoAndSendsItsScaleAndFocus() throws Exception {
-        String userId = CustomApplication.getInstance().getUserInfo().getId();
-        serverRule.server.users.put(userId, new FrameServer.User());
-        serverRule.server.bindings.add(userId + "\nPF-0001");
+        serverRule.bindFrames("PF-0001");
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
             File file = new File(image(name));
             selection.addSelectedMedia(file, file, MediaSelectedInfo.Type.Photo);
@@ -239,9 +236,7 @@ public class MediaScreensTest {
 
     @Test
     public void picksAudioAndSendsAMix() throws Exception {
-        String userId = CustomApplication.getInstance().getUserInfo().getId();
-        serverRule.server.users.put(userId, new FrameServer.User());
-        serverRule.server.bindings.add(userId + "\nPF-0001");
+        serverRule.bindFrames("PF-0001");
         File photo = new File(image("p.jpg"));
         selection.addSelectedMedia(photo, photo, MediaSelectedInfo.Type.Photo);
         File video = folder.newFile("clip.mp4");
