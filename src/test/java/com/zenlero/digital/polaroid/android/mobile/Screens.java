@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /** A list of the screen, laid out so that its rows exist. */
+    /** A list of the screen, once the main looper has run its window's layout: only rows on the screen exist. */
     public static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        ShadowLooper.idleMainLooper();
+        return activity.findViewById(id);
     }
 
     public static View row(Activity activity, int list, int position) {

@@ -113,8 +113,6 @@ public class FramesTest {
             ShadowLooper.idleMainLooper();
             Dialog sheet = ShadowDialog.getLatestDialog();
             RecyclerView options = sheet.findViewById(R.id.recycle_choos);
-            options.measure(0, 0);
-            options.layout(0, 0, 1080, 600);
             View option = options.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(items[i], ((TextView) option.findViewById(R.id.tv_text)).getText().toString());
             option.performClick();

@@ -171,10 +171,9 @@ public class LinkFramesTest {
         assertEquals("PF-0003", ShadowToast.getTextOfLatestToast());
 
         row.findViewById(R.id.iv_edit).performClick();
+        ShadowLooper.idleMainLooper();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView options = sheet.findViewById(R.id.recycle_choos);
-        options.measure(0, 0);
-        options.layout(0, 0, 1080, 400);
         options.findViewHolderForAdapterPosition(1).itemView.performClick();
         NormalDialog confirm = (NormalDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_confirm).performClick();

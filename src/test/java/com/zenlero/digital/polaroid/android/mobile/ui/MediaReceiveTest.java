@@ -119,11 +119,8 @@ public class MediaReceiveTest {
         }
 
         SendHistoryActivity history = Robolectric.buildActivity(SendHistoryActivity.class).setup().get();
-        RecyclerView rows = history.findViewById(R.id.recycle_history);
-        ServerRule.await(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ServerRule.await(() -> Screens.list(history, R.id.recycle_history).getAdapter().getItemCount() == 1);
+        android.view.View row = Screens.row(history, R.id.recycle_history, 0);
         assertEquals("hello", ((TextView) row.findViewById(R.id.tv_comment)).getText().toString());
         assertEquals("Kitchen", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
         assertEquals(3, ((RecyclerView) row.findViewById(R.id.recycle_send_file)).getAdapter().getItemCount());

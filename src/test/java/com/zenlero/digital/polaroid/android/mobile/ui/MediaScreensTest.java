@@ -172,7 +172,6 @@ public class MediaScreensTest {
         PhotoViewAttacher attacher = (PhotoViewAttacher) field.get(crop);
         android.widget.ImageView photo = crop.findViewById(R.id.pv_photo);
         ServerRule.await(() -> photo.getDrawable() != null);
-        photo.layout(0, 0, photo.getWidth() == 0 ? 320 : photo.getWidth(), photo.getHeight() == 0 ? 320 : photo.getHeight());
         attacher.setScale(attacher.getScale() * 1.5f, 0, 0, false);
         float scale = attacher.getScale();
         crop.findViewById(R.id.btn_ok).performClick();

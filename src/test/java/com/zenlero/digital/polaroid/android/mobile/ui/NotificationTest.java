@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenlero.digital.polaroid.android.mobile.R;
+import com.zenlero.digital.polaroid.android.mobile.Screens;
 import com.zenlero.digital.polaroid.android.mobile.ServerRule;
 import com.zenlero.digital.polaroid.android.mobile.http.HttpConstants;
 import com.zenlero.digital.polaroid.android.mobile.manager.NotificationMessageManager;
@@ -41,10 +42,9 @@ public class NotificationTest {
         NotificationMessageManager.getInstance();
         ServerRule.settle(); // Room watches the unread rows before the first fetch writes them
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycle_notify);
-        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView notices = activity.findViewById(R.id.recycle_notify);
+        ServerRule.await(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() == 2);
+        RecyclerView list = Screens.list(activity, R.id.recycle_notify);
         assertEquals("Video support", titleAt(list, 0));
         assertEquals("Welcome", titleAt(list, 1));
         NotificationMessageManager manager = NotificationMessageManager.getInstance();
@@ -57,10 +57,9 @@ public class NotificationTest {
 
         // fetching again keeps the read flags
         NotificationActivity again = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        RecyclerView list2 = again.findViewById(R.id.recycle_notify);
-        ServerRule.await(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 2);
-        list2.measure(0, 0);
-        list2.layout(0, 0, 1080, 1920);
+        RecyclerView notices2 = again.findViewById(R.id.recycle_notify);
+        ServerRule.await(() -> notices2.getAdapter() != null && notices2.getAdapter().getItemCount() == 2);
+        RecyclerView list2 = Screens.list(again, R.id.recycle_notify);
         assertEquals(android.view.View.GONE, list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_unread).getVisibility());
         assertFalse(PreferenceUtil.getInstance().isNewNotice());
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.R;
+import com.zenlero.digital.polaroid.android.mobile.Screens;
 import com.zenlero.digital.polaroid.android.mobile.ServerRule;
 import com.zenlero.digital.polaroid.android.mobile.dao.bean.SendHistoryInfo;
 import com.zenlero.digital.polaroid.android.mobile.dao.bean.UploadFileInfo;
@@ -50,10 +51,8 @@ public class SendHistoryTest {
         repository.insert(sent(2000000L, "newer", "Kitchen" + sep + "PF-0002" + sep));
 
         SendHistoryActivity activity = Robolectric.buildActivity(SendHistoryActivity.class).setup().get();
-        RecyclerView rows = activity.findViewById(R.id.recycle_history);
-        ServerRule.await(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
+        ServerRule.await(() -> Screens.list(activity, R.id.recycle_history).getAdapter().getItemCount() == 2);
+        RecyclerView rows = Screens.list(activity, R.id.recycle_history);
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("newer", text(first, R.id.tv_comment));
         assertEquals(CalendarUtils.getDateTimeStrDash(2000000L), text(first, R.id.tv_send_time));
