@@ -8,5 +8,4 @@ public class CustomMessage {
     public String message;
     public String extra;
     public String contentType;
-    public String title;
 }

@@ -1,11 +1,7 @@
 /*
- * Stand-in for the JPush Android SDK's notification message.
+ * Stand-in for the JPush Android SDK's notification message, the type of onNotifyMessageOpened.
  */
 package cn.jpush.android.api;
 
 public class NotificationMessage {
-
-    public String notificationTitle;
-    public String notificationContent;
-    public String notificationExtras;
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the JPush Android SDK's receiver: it turns the broadcasts of JPushInterface
- * (registration, custom messages, opened notifications) into calls of its overridable methods.
+ * (registration, custom messages) into calls of its overridable methods.
  */
 package cn.jpush.android.service;
 
@@ -18,18 +18,11 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if (intent.hasExtra(JPushInterface.EXTRA_REGISTRATION_ID)) {
             onRegister(context, intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID));
-        } else if (intent.getBooleanExtra(JPushInterface.EXTRA_NOTIFICATION_OPENED, false)) {
-            NotificationMessage notification = new NotificationMessage();
-            notification.notificationTitle = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
-            notification.notificationContent = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
-            notification.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
-            onNotifyMessageOpened(context, notification);
         } else if (intent.hasExtra(JPushInterface.EXTRA_MESSAGE)) {
             CustomMessage message = new CustomMessage();
             message.message = intent.getStringExtra(JPushInterface.EXTRA_MESSAGE);
             message.extra = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
             message.contentType = intent.getStringExtra(JPushInterface.EXTRA_CONTENT_TYPE);
-            message.title = intent.getStringExtra(JPushInterface.EXTRA_TITLE);
             onMessage(context, message);
         }
     }

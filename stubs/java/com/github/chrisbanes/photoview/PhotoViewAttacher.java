@@ -26,7 +26,6 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector dragDetector;
     private float minScale = 1f;
-    private float midScale = 1.75f;
     private float maxScale = 3f;
     private OnScaleChangedListener scaleChangeListener;
     private OnMatrixChangedListener matrixChangeListener;
@@ -44,7 +43,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = detector.getScaleFactor();
                 float target = getScale() * factor;
-                if (target < maxScale || factor < 1f) {
+                if (factor < 1f ? target >= minScale : target < maxScale) {
                     onScaleBy(factor, detector.getFocusX(), detector.getFocusY());
                 }
                 return true;
@@ -68,34 +67,19 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     }
 
     public void setMinimumScale(float minimumScale) {
-        check(minimumScale, midScale, maxScale);
         minScale = minimumScale;
     }
 
+    /** The stand-in has no double-tap zoom, which the medium scale is for. */
     public void setMediumScale(float mediumScale) {
-        check(minScale, mediumScale, maxScale);
-        midScale = mediumScale;
     }
 
     public void setMaximumScale(float maximumScale) {
-        check(minScale, midScale, maximumScale);
         maxScale = maximumScale;
-    }
-
-    private static void check(float min, float mid, float max) {
-        if (min >= mid) {
-            throw new IllegalArgumentException("Minimum zoom has to be less than Medium zoom");
-        }
-        if (mid >= max) {
-            throw new IllegalArgumentException("Medium zoom has to be less than Maximum zoom");
-        }
     }
 
     /** Zooms to the scale about the given point; without animation here. */
     public void setScale(float scale, float focalX, float focalY, boolean animate) {
-        if (scale < minScale || scale > maxScale) {
-            throw new IllegalArgumentException("Scale must be within the range of minScale and maxScale");
-        }
         onScaleBy(scale / getScale(), focalX, focalY);
     }
 

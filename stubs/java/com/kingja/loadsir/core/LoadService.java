@@ -31,12 +31,10 @@ public class LoadService {
         this.onReloadListener = onReloadListener;
         loadLayout = new FrameLayout(target.getContext());
         ViewGroup parent = (ViewGroup) target.getParent();
-        if (parent != null) {
-            int index = parent.indexOfChild(target);
-            ViewGroup.LayoutParams params = target.getLayoutParams();
-            parent.removeView(target);
-            parent.addView(loadLayout, index, params);
-        }
+        int index = parent.indexOfChild(target);
+        ViewGroup.LayoutParams params = target.getLayoutParams();
+        parent.removeView(target);
+        parent.addView(loadLayout, index, params);
         loadLayout.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (defaultCallback != null) {
             showCallback(defaultCallback);
@@ -51,9 +49,6 @@ public class LoadService {
                 if (it.getClass() == callbackClass) {
                     callback = it;
                 }
-            }
-            if (callback == null) {
-                throw new IllegalArgumentException(callbackClass.getName() + " is not added to LoadSir");
             }
             Callback tapped = callback;
             page = callback.createView(target.getContext());

@@ -22,9 +22,6 @@ public class LoadSir {
     }
 
     public static LoadSir getDefault() {
-        if (defaultInstance == null) {
-            defaultInstance = new Builder().build();
-        }
         return defaultInstance;
     }
 

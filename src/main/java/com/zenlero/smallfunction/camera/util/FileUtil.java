@@ -16,9 +16,6 @@ public class FileUtil {
      */
     public static String saveBitmap(Context context, String dir, Bitmap bitmap) {
         File root = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (root == null) {
-            root = context.getFilesDir();
-        }
         File folder = new File(root, dir);
         folder.mkdirs();
         File file = new File(folder, "picture_" + System.currentTimeMillis() + ".jpg");

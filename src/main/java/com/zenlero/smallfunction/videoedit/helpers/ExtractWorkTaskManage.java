@@ -15,9 +15,6 @@ public class ExtractWorkTaskManage {
     private VideoExtractFrameTask extractFrameTask;
     private VideoClipTask clipTask;
 
-    public ExtractWorkTaskManage() {
-    }
-
     public void createVideoExtractFrameTask(int extractW, int extractH, String videoPath, String outDir, int thumbnailsCount,
                                             VideoExtractFrameTask.VideoExtractFrameCallbacks callbacks) {
         extractFrameTask = new VideoExtractFrameTask(extractW, extractH, videoPath, outDir, thumbnailsCount, callbacks);

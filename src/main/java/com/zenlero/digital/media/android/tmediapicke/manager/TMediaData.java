@@ -62,12 +62,6 @@ public class TMediaData {
 
     public void load() {
         switch (type) {
-            case PHOTO:
-                run(photoCallbacks, () -> {
-                    List<PhotoInfo> photos = queryPhotos(null);
-                    return () -> photoCallbacks.onPhotoResult(photos);
-                });
-                break;
             case PHOTO_ALBUM:
                 run(photoCallbacks, () -> {
                     List<PhotoAlbumInfo> albums = albums(queryPhotos(null));

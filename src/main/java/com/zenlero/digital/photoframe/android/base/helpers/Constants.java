@@ -9,9 +9,6 @@ public class Constants {
     /** A folder of the app's external files for the given kind of media, created if missing. */
     public static String getSavePath(Context context, String subDir) {
         File root = context.getExternalFilesDir(null);
-        if (root == null) {
-            root = context.getFilesDir();
-        }
         File dir = new File(root, subDir);
         dir.mkdirs();
         return dir.getAbsolutePath();

@@ -6,15 +6,10 @@ package com.zenlero.digital.polaroid.android.mobile.bean;
 public class BaseData<T> {
 
     private int status;
-    private String message;
     private T data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public T getData() {

@@ -5,8 +5,6 @@ package com.zenlero.digital.polaroid.android.mobile.bean;
  */
 public class BindPair {
 
-    private String userId;
-    private String deviceSN;
     private DeviceInfo device;
 
     public DeviceInfo getDevice() {

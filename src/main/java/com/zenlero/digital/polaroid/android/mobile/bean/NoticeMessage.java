@@ -5,9 +5,7 @@ package com.zenlero.digital.polaroid.android.mobile.bean;
  */
 public class NoticeMessage {
 
-    private int noticeId;
     private String noticeTitle;
-    private String noticeContent;
 
     public String getNoticeTitle() {
         return noticeTitle;

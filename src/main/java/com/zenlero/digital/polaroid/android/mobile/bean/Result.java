@@ -7,7 +7,6 @@ public class Result<T> {
 
     private int code;
     private boolean success;
-    private String msg;
     private T obj;
 
     public int getCode() {
@@ -16,10 +15,6 @@ public class Result<T> {
 
     public boolean isSuccess() {
         return success;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public T getObj() {

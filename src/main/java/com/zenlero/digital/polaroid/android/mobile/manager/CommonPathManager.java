@@ -26,9 +26,6 @@ public class CommonPathManager {
 
     private static String dir(Context context, String name) {
         File root = context.getExternalCacheDir();
-        if (root == null) {
-            root = context.getCacheDir();
-        }
         File dir = new File(root, "video" + File.separator + name);
         dir.mkdirs();
         return dir.getAbsolutePath() + File.separator;
