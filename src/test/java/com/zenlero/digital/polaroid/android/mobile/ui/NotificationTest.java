@@ -33,8 +33,8 @@ public class NotificationTest {
     @Rule
     public ServerRule serverRule = new ServerRule();
 
-    private static String titleAt(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
+    private static String titleAt(NotificationActivity activity, int position) {
+        return ((TextView) Screens.row(activity, R.id.recycle_notify, position).findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
@@ -42,11 +42,10 @@ public class NotificationTest {
         NotificationMessageManager.getInstance();
         ServerRule.settle(); // Room watches the unread rows before the first fetch writes them
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        RecyclerView notices = activity.findViewById(R.id.recycle_notify);
-        ServerRule.await(() -> notices.getAdapter() != null && notices.getAdapter().getItemCount() == 2);
-        RecyclerView list = Screens.list(activity, R.id.recycle_notify);
-        assertEquals("Video support", titleAt(list, 0));
-        assertEquals("Welcome", titleAt(list, 1));
+        RecyclerView list = activity.findViewById(R.id.recycle_notify);
+        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("Video support", titleAt(activity, 0));
+        assertEquals("Welcome", titleAt(activity, 1));
         NotificationMessageManager manager = NotificationMessageManager.getInstance();
         ServerRule.await(() -> Boolean.TRUE.equals(manager.getIsNewNotice().getValue()));
         ServerRule.settle(); // Room's change tracking has caught up with the fetch
@@ -57,10 +56,9 @@ public class NotificationTest {
 
         // fetching again keeps the read flags
         NotificationActivity again = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        RecyclerView notices2 = again.findViewById(R.id.recycle_notify);
-        ServerRule.await(() -> notices2.getAdapter() != null && notices2.getAdapter().getItemCount() == 2);
-        RecyclerView list2 = Screens.list(again, R.id.recycle_notify);
-        assertEquals(android.view.View.GONE, list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_unread).getVisibility());
+        RecyclerView list2 = again.findViewById(R.id.recycle_notify);
+        ServerRule.await(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 2);
+        assertEquals(android.view.View.GONE, Screens.row(again, R.id.recycle_notify, 0).findViewById(R.id.v_unread).getVisibility());
         assertFalse(PreferenceUtil.getInstance().isNewNotice());
     }
 

@@ -3,7 +3,6 @@ package com.zenlero.digital.polaroid.android.mobile.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.R;
@@ -52,13 +51,12 @@ public class SendHistoryTest {
 
         SendHistoryActivity activity = Robolectric.buildActivity(SendHistoryActivity.class).setup().get();
         ServerRule.await(() -> Screens.list(activity, R.id.recycle_history).getAdapter().getItemCount() == 2);
-        RecyclerView rows = Screens.list(activity, R.id.recycle_history);
-        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        View first = Screens.row(activity, R.id.recycle_history, 0);
         assertEquals("newer", text(first, R.id.tv_comment));
         assertEquals(CalendarUtils.getDateTimeStrDash(2000000L), text(first, R.id.tv_send_time));
         assertEquals("Kitchen", text(first, R.id.tv_device_name));
         first.findViewById(R.id.tv_device_name).performClick();
         assertEquals("Kitchen\nPF-0002", text(first, R.id.tv_device_name));
-        assertEquals("older", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_comment));
+        assertEquals("older", text(Screens.row(activity, R.id.recycle_history, 1), R.id.tv_comment));
     }
 }
