@@ -262,4 +262,28 @@ public class MediaScreensTest {
         assertEquals("Song" + "musicSeparator" + "Band" + "musicSeparator" + "180000", sent.get(2).audioInfo);
         assertEquals(3, sent.get(2).mainFile.length);
     }
+
+    @Test
+    public void audioTapsAddAndRemoveUpToTheLimit() {
+        for (int i = 0; i < 9; i++) {
+            selection.addSelectedMedia(new File("/sdcard/DCIM/" + i + ".jpg"), new File("/sdcard/DCIM/" + i + ".jpg"), MediaSelectedInfo.Type.Photo);
+        }
+        store.audio("9", "/sdcard/Music/s.mp3", "Song", "Band", 180000);
+        AudioSelectActivity audio = Robolectric.buildActivity(AudioSelectActivity.class).setup().get();
+        ServerRule.await(() -> Screens.list(audio, R.id.recycle_audio_select).getAdapter().getItemCount() == 1);
+        android.view.View row = Screens.row(audio, R.id.recycle_audio_select, 0);
+        row.performClick();
+        assertFalse(row.findViewById(R.id.iv_select).isSelected());
+        assertEquals(9, selection.getSelectedInfoList().size());
+
+        selection.removeSelected(selection.getSelectedInfoList().get(0));
+        row.performClick();
+        assertTrue(row.findViewById(R.id.iv_select).isSelected());
+        assertEquals(MediaSelectedInfo.Type.Audio, selection.getSelectedInfoList().get(8).getType());
+        assertEquals(audio.getString(R.string.complete_number, "9"), rightText(audio));
+
+        row.performClick();
+        assertFalse(row.findViewById(R.id.iv_select).isSelected());
+        assertEquals(audio.getString(R.string.complete_number, "8"), rightText(audio));
+    }
 }
