@@ -34,10 +34,8 @@ public class VideoEditAdapter extends RecyclerView.Adapter<VideoEditAdapter.View
 
     /** Puts a frame in its slot, in place of the placeholder there. */
     public void addItemVideoInfo(VideoEditInfo info, int index) {
-        if (index >= 0 && index < lists.size()) {
-            lists.set(index, info);
-            notifyItemChanged(index);
-        }
+        lists.set(index, info);
+        notifyItemChanged(index);
     }
 
     public List<VideoEditInfo> getListData() {

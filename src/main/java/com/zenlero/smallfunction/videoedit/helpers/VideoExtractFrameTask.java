@@ -46,7 +46,7 @@ public class VideoExtractFrameTask {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoPath);
-            long step = count > 0 ? (endMs - startMs) / count : 0;
+            long step = (endMs - startMs) / count;
             for (int i = 0; i < count && !stopped; i++) {
                 long time = startMs + i * step;
                 Bitmap frame = retriever.getFrameAtTime(time * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
@@ -58,7 +58,7 @@ public class VideoExtractFrameTask {
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     scaled.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 }
-                if (!stopped && callbacks != null) {
+                if (!stopped) {
                     callbacks.onVideoExtractFrameResult(new VideoEditInfo(file.getAbsolutePath(), time), i);
                 }
             }

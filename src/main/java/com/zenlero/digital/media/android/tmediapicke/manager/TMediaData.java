@@ -151,12 +151,7 @@ public class TMediaData {
     private static List<PhotoAlbumInfo> albums(List<PhotoInfo> newestFirst) {
         Map<String, List<PhotoInfo>> buckets = new LinkedHashMap<>();
         for (PhotoInfo photo : newestFirst) {
-            List<PhotoInfo> bucket = buckets.get(photo.getBucketName());
-            if (bucket == null) {
-                bucket = new ArrayList<>();
-                buckets.put(photo.getBucketName(), bucket);
-            }
-            bucket.add(photo);
+            buckets.computeIfAbsent(photo.getBucketName(), name -> new ArrayList<>()).add(photo);
         }
         List<PhotoAlbumInfo> albums = new ArrayList<>();
         for (Map.Entry<String, List<PhotoInfo>> bucket : buckets.entrySet()) {
