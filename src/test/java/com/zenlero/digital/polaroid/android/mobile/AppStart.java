@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -77,23 +76,15 @@ public class AppStart {
             if (!activity.isFinishing()) {
                 draw(activity, ++n);
             }
-            intent = nextScreen(activity);
+            intent = Screens.next(activity);
             while (intent == null && !taps.isEmpty()) {
                 String tap = taps.poll();
                 activity.findViewById(activity.getResources().getIdentifier(tap, "id", pkg)).performClick();
                 System.out.println("Tapped " + tap);
                 settle();
-                intent = nextScreen(activity);
+                intent = Screens.next(activity);
             }
         }
-    }
-
-    private static Intent nextScreen(Activity activity) {
-        Intent intent;
-        do {
-            intent = Shadows.shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
     }
 
     /** Lets the screen's requests and database work finish. */

@@ -72,9 +72,7 @@ public class HostApplication extends CustomApplication {
                     field.set(null, null);
                 }
             }
-        } catch (ClassNotFoundException e) {
-            // not in the build yet
-        } catch (IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

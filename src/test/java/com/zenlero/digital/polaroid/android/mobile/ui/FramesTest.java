@@ -70,7 +70,7 @@ public class FramesTest {
     public void sendsThePickedMediaToTheTickedFrames() throws Exception {
         pickPhotos(2);
         FramesActivity activity = open();
-        assertTrue(Screens.list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).isSelected());
+        assertTrue(Screens.row(activity, R.id.recycle_frame, 0).findViewById(R.id.iv_select).isSelected());
         assertEquals(3, Screens.list(activity, R.id.recycle_send).getAdapter().getItemCount());
         ((EditText) activity.findViewById(R.id.et_send_text)).setText("hi");
         activity.findViewById(R.id.tv_right).performClick();
@@ -93,11 +93,11 @@ public class FramesTest {
     public void removesATileAndAsksForAFrame() throws Exception {
         pickPhotos(2);
         FramesActivity activity = open();
-        Screens.list(activity, R.id.recycle_send).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        Screens.row(activity, R.id.recycle_send, 0).findViewById(R.id.iv_delete).performClick();
         assertEquals(1, MediaSelectedDataManager.getInstance().getSelectedInfoList().size());
         assertEquals(2, Screens.list(activity, R.id.recycle_send).getAdapter().getItemCount());
 
-        Screens.list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.row(activity, R.id.recycle_frame, 0).performClick();
         activity.findViewById(R.id.tv_right).performClick();
         assertEquals(activity.getString(R.string.please_select_photo_frame), Screens.dialogTitle());
     }

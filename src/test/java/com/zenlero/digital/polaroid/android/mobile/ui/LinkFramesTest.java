@@ -71,7 +71,7 @@ public class LinkFramesTest {
     }
 
     private static String rowName(Activity activity, int position) {
-        return ((TextView) Screens.list(activity, R.id.recycle_frames).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_device_name)).getText().toString();
+        return ((TextView) Screens.row(activity, R.id.recycle_frames, position).findViewById(R.id.tv_device_name)).getText().toString();
     }
 
     @Test
@@ -164,7 +164,7 @@ public class LinkFramesTest {
         ServerRule.await(() -> Screens.list(activity, R.id.recycle_frames).getAdapter().getItemCount() == 1 && activity.findViewById(R.id.recycle_frames).isShown());
         assertEquals("PF-0003", rowName(activity, 0));
 
-        View row = Screens.list(activity, R.id.recycle_frames).findViewHolderForAdapterPosition(0).itemView;
+        View row = Screens.row(activity, R.id.recycle_frames, 0);
         for (int i = 0; i < 5; i++) {
             row.performClick();
         }

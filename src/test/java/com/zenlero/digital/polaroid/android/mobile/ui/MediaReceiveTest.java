@@ -88,7 +88,7 @@ public class MediaReceiveTest {
     }
 
     private static void tick(Activity activity, int position) {
-        Screens.list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.row(activity, R.id.recycle_frame, position).performClick();
     }
 
     /** A tap on send; ButterKnife takes the next tap only once the main looper has run. */
@@ -100,7 +100,7 @@ public class MediaReceiveTest {
     @Test
     public void sendsSharedImagesToTheTickedFramesAndKeepsTheHistory() throws Exception {
         MediaReceiveActivity activity = share(images(folder.getRoot(), 3));
-        assertTrue(Screens.list(activity, R.id.recycle_frame).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select).isSelected());
+        assertTrue(Screens.row(activity, R.id.recycle_frame, 0).findViewById(R.id.iv_select).isSelected());
         tick(activity, 1);
         ((EditText) activity.findViewById(R.id.et_send_text)).setText("hello");
         send(activity);
