@@ -36,13 +36,11 @@ public class JCameraView extends FrameLayout {
     private final Button captureButton;
     private final Button recordButton;
     private String saveVideoPath;
-    private int features = BUTTON_STATE_ONLY_CAPTURE | BUTTON_STATE_ONLY_RECORDER;
     private int mediaQuality;
     private boolean previewing;
     private ErrorListener errorListener;
     private JCameraListener cameraListener;
     private ClickListener leftClickListener;
-    private ClickListener rightClickListener;
 
     public JCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,7 +74,6 @@ public class JCameraView extends FrameLayout {
     }
 
     public void setFeatures(int features) {
-        this.features = features;
         captureButton.setVisibility((features & BUTTON_STATE_ONLY_CAPTURE) == BUTTON_STATE_ONLY_CAPTURE ? VISIBLE : GONE);
         recordButton.setVisibility((features & BUTTON_STATE_ONLY_RECORDER) == BUTTON_STATE_ONLY_RECORDER ? VISIBLE : GONE);
     }
@@ -97,8 +94,8 @@ public class JCameraView extends FrameLayout {
         this.leftClickListener = leftClickListener;
     }
 
+    /** The stand-in has no right button, which this listener is for. */
     public void setRightClickListener(ClickListener rightClickListener) {
-        this.rightClickListener = rightClickListener;
     }
 
     public void onResume() {
