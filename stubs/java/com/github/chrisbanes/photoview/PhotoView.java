@@ -1,6 +1,6 @@
 /*
  * Stand-in for PhotoView (com.github.chrisbanes.photoview), which is served nowhere: the zoomable
- * image view. Zoom and pan come from the PhotoViewAttacher put on it.
+ * image view. Zoom and pan come from the PhotoViewAttacher it makes for itself.
  */
 package com.github.chrisbanes.photoview;
 
@@ -12,10 +12,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class PhotoView extends AppCompatImageView {
 
-    PhotoViewAttacher attacher;
+    private final PhotoViewAttacher attacher;
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        attacher = new PhotoViewAttacher(this);
+    }
+
+    public PhotoViewAttacher getAttacher() {
+        return attacher;
     }
 
     @Override

@@ -35,9 +35,6 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
         imageView.setOnTouchListener(this);
         imageView.addOnLayoutChangeListener(this);
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
-        if (imageView instanceof PhotoView) {
-            ((PhotoView) imageView).attacher = this;
-        }
         scaleDetector = new ScaleGestureDetector(imageView.getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {

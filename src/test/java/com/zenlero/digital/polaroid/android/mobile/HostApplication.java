@@ -16,7 +16,7 @@ import sun.misc.Unsafe;
  * The host's part that Robolectric leaves out: each test starts as a new process (no singleton
  * of the last one survives, and the last one's database is closed), and the manifest's content providers are created before the
  * Application's onCreate, as Android does. The server URLs point at this machine (or at
- * -Dserver.host), where the server stand-in runs.
+ * -Dserver.host), where the server stand-in runs and serves plain HTTP.
  */
 public class HostApplication extends CustomApplication {
 

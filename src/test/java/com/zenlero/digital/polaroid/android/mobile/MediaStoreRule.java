@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The device's media store, as the host would give it: rows of images, videos and audio served
@@ -21,6 +22,8 @@ public class MediaStoreRule extends ExternalResource {
     public static final List<Object[]> IMAGES = new ArrayList<>();
     public static final List<Object[]> VIDEOS = new ArrayList<>();
     public static final List<Object[]> AUDIOS = new ArrayList<>();
+    /** Queries the app made of the store. */
+    public static final AtomicInteger QUERIES = new AtomicInteger();
 
     @Override
     protected void before() {
@@ -56,6 +59,7 @@ public class MediaStoreRule extends ExternalResource {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            QUERIES.incrementAndGet();
             List<String> segments = uri.getPathSegments();
             List<Object[]> rows = segments.contains("images") ? IMAGES : segments.contains("video") ? VIDEOS : AUDIOS;
             MatrixCursor cursor = new MatrixCursor(projection);

@@ -121,14 +121,13 @@ public class SendDeviceAdapter extends SimpleRecycleViewAdapter<DeviceInfo, Send
     }
 
     /**
-     * The new list's first device is added straight to the current selection, without the serial
-     * check in addSelectedDevice, and earlier selections are kept. This happens before the base
-     * class stores the list.
+     * The new list's first device is added to the current selection unless its serial is already
+     * there, and earlier selections are kept. This happens before the base class stores the list.
      */
     @Override
     public void setListData(List<DeviceInfo> list) {
         if (list.size() > 0) {
-            selectedDeviceList.add(list.get(0));
+            addSelectedDevice(list.get(0));
         }
         super.setListData(list);
     }

@@ -172,8 +172,9 @@ public class SendHistoryAdapter extends SimpleRecycleViewAdapter<SendHistoryInfo
                     GlideUtils.loadImage(context, uploadFileInfo.getThumbnailsPath(), mIv_image);
                     break;
                 case 3:
-                    // Music rows load no image. A colored background and the music icon mark them
-                    // instead.
+                    // Music rows load no image, and a thumbnail left by an earlier binding is
+                    // cleared. A colored background and the music icon mark them instead.
+                    mIv_image.setImageResource(0);
                     itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.colorMusicBack));
                     // Shows only the first element of the split metadata.
                     mTv_music_name.setText(SeparatorUtils.splitMusicMetadata(uploadFileInfo.getInfoStr())[0]);

@@ -99,6 +99,7 @@ public class SendMediaAdapter extends SimpleRecycleViewAdapter<MediaSelectedInfo
                     }
                 });
             }else{
+                mIv_image.setOnClickListener(null);
                 mIv_delete.setVisibility(View.VISIBLE);
                 switch (mediaSelectedInfo.getType()){
                     case Photo:

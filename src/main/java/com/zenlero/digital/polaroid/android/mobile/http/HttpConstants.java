@@ -1,7 +1,7 @@
 package com.zenlero.digital.polaroid.android.mobile.http;
 
 public class HttpConstants {
-    public static String BASE_URL = "http://service-host.example:9991";
-    public static String BASE_URL_FILE = "http://service-host.example:9993";
-    public static String BASE_URL_NOTIFY = "http://service-host.example:9997";
+    public static String BASE_URL = "https://service-host.example:9991";
+    public static String BASE_URL_FILE = "https://service-host.example:9993";
+    public static String BASE_URL_NOTIFY = "https://service-host.example:9997";
 }

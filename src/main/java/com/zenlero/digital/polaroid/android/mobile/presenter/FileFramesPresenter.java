@@ -99,10 +99,13 @@ public class FileFramesPresenter extends BasePresenter<FramesContract.View> impl
     public void startFileUpload(List<DeviceInfo> deviceInfoList, List<MediaSelectedInfo> mediaSelectedInfoList, String directions) {
         LogUtils.i("需要上传的文件" + GsonUtil.gsonString(mediaSelectedInfoList));
         userInfo = CustomApplication.getInstance().getUserInfo();
+        // The screen may clear its selection while the upload runs, so the upload and the history
+        // take a copy of it.
+        List<MediaSelectedInfo> sentInfoList = new ArrayList<>(mediaSelectedInfoList);
         fileHttpManager = new FileBaseHttpManager();
         // An empty directions value is sent as two spaces. The history record still stores the
         // value as passed in.
-        fileHttpManager.uploadFileAnd(userInfo, deviceInfoList, mediaSelectedInfoList, TextUtils.isEmpty(directions) ? "  " : directions, new BaseHttpManager.FileCallBack<Result<Object>>() {
+        fileHttpManager.uploadFileAnd(userInfo, deviceInfoList, sentInfoList, TextUtils.isEmpty(directions) ? "  " : directions, new BaseHttpManager.FileCallBack<Result<Object>>() {
             @Override
             public void onProgress(long currentBytes, long totalBytes) {
                 if (mMvpView != null) {
@@ -116,9 +119,9 @@ public class FileFramesPresenter extends BasePresenter<FramesContract.View> impl
             public void onSuccess(Result<Object> result) {
                 LogUtils.i("上传文件成功" + GsonUtil.gsonString(result));
                 if (result.isSuccess()) {
+                    //上传成功，记录导数据库中
+                    saveSendHistory(deviceInfoList, sentInfoList, directions);
                     if (mMvpView != null) {
-                        //上传成功，记录导数据库中
-                        saveSendHistory(deviceInfoList, new ArrayList<>(mediaSelectedInfoList), directions);
                         mMvpView.uploadFileSuccess(CustomApplication.getInstance().getString(R.string.sent_successfully));
                     }
                 } else {

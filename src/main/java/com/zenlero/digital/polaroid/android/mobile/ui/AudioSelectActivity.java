@@ -160,7 +160,7 @@ public class AudioSelectActivity extends BaseMVPActivity<AudioSelectPresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPresenter.loadMediaData();
+        mPresenter.clear();
     }
 
 

@@ -170,11 +170,12 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     public void onIsShowRelink(boolean isNeedRelink) {
         if (isNeedRelink) {
             PreferenceUtil.getInstance().setShowRelink(false);
-            // This dialog is shared with the update prompt. The relink notice keeps whichever
-            // button listener was set last.
-            normalDialog.setBtnCount(NormalDialog.BtnCount.One);
-            normalDialog.setTitle(getString(R.string.frame_relink,AppUtils.getAppVersionName()));
-            normalDialog.show();
+            // A dialog of its own, so the update prompt neither hides this notice nor lends it its
+            // store button.
+            NormalDialog relinkDialog = new NormalDialog(mContext);
+            relinkDialog.setBtnCount(NormalDialog.BtnCount.One);
+            relinkDialog.setTitle(getString(R.string.frame_relink,AppUtils.getAppVersionName()));
+            relinkDialog.show();
         }
     }
 

@@ -209,7 +209,7 @@ public class MediaReceiveActivity extends BaseMVPActivity<FileFramesPresenter> i
         // 处理单文件
         if (Intent.ACTION_SEND.equals(action)) {
             //判断是否是image这一类
-            if (type.startsWith("image/") && extras.containsKey(Intent.EXTRA_STREAM)) {// 图片分享
+            if (type != null && type.startsWith("image/") && extras.containsKey(Intent.EXTRA_STREAM)) {// 图片分享
                 Uri uri = extras.getParcelable(Intent.EXTRA_STREAM);
                 File mediaFile = new File(UriPathUtil.getPath(mContext, uri));
                 LogUtils.i(uri.getPath() + "收到分享的图片" + mediaFile.getPath());
@@ -223,8 +223,7 @@ public class MediaReceiveActivity extends BaseMVPActivity<FileFramesPresenter> i
             //判断是否是image这一类
             if (type != null && type.startsWith("image/") && extras.containsKey(Intent.EXTRA_STREAM)) {// 图片分享
                 ArrayList<Uri> uriList = extras.getParcelableArrayList(Intent.EXTRA_STREAM);
-                // A list holding a single URI is ignored here, which leaves nothing to send.
-                if (uriList != null && uriList.size() > 1) {
+                if (uriList != null && uriList.size() > 0) {
                     for (Uri uri : uriList) {
                         File mediaFile = new File(UriPathUtil.getPath(mContext, uri));
                         LogUtils.i(uri.getPath() + "收到分享的图片" + mediaFile.getPath());

@@ -119,8 +119,9 @@ public class PreviewCropActivity extends BaseAppCompatActivity {
         LogUtils.i("缩放比例" + minScale);
         LogUtils.i("最小比例图片尺寸" + scalePhotoWidth + "        " + scalePhotoHeight);
 
-        // initListener and onResume use attacher, so it must be created here before they run.
-        attacher = new PhotoViewAttacher(mPv_photo);
+        // initListener and onResume use the view's own attacher, so it is taken here before they
+        // run.
+        attacher = mPv_photo.getAttacher();
     }
 
     /**

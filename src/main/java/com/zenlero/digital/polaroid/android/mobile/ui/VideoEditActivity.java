@@ -136,7 +136,7 @@ public class VideoEditActivity extends BaseAppCompatActivity implements View.OnC
             //裁剪起始处的帧作为封面
             String firstFramePath = getClipFirstFramePath(second);
             LogUtils.i("视频裁剪成功" + str + "开始时间" + second + "--第一帧" + firstFramePath);
-            // With a null frame path nothing is copied and this callback does nothing more.
+            // With no frame at or after the clip start there is no cover, and the clip fails.
             if (firstFramePath != null) {
                 final File file = new File(str);
                 //写入目标文件中
@@ -159,12 +159,16 @@ public class VideoEditActivity extends BaseAppCompatActivity implements View.OnC
                         });
                     }
                 });
+            } else {
+                onVideoClipFailure();
             }
         }
 
         @Override
         public void onVideoClipFailure() {
             LogUtils.i("视频裁剪失败");
+            dismissLoading();
+            showToast(getString(R.string.crop_video_failed));
         }
     };
 

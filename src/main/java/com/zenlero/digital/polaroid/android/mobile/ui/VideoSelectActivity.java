@@ -163,6 +163,9 @@ public class VideoSelectActivity extends BaseMVPActivity<VideoSelectPresenter> i
         super.onDestroy();
         // The presenter is cleared after the base class has finished its own teardown.
         mPresenter.clear();
+        if (normalDialog != null) {
+            normalDialog.dismiss();
+        }
     }
 
     @Override

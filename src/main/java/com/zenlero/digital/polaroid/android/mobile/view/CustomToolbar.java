@@ -249,6 +249,7 @@ public class CustomToolbar extends Toolbar {
         this.setTitleTextColor(typedArray.getColor(ID_titleTextColor, ContextCompat.getColor(getContext(), R.color.colorBlack)));
         int ID_rightImageTextButtonTextColor = 6;
         this.setRightImageTextButtonTextColor(typedArray.getColor(ID_rightImageTextButtonTextColor, ContextCompat.getColor(getContext(), R.color.colorAccent)));
+        typedArray.recycle();
 
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,8 +53,11 @@ public class FramesTest {
         serverRule.bindFrames("PF-0001", "PF-0002");
     }
 
+    private ActivityController<FramesActivity> controller;
+
     private FramesActivity open() {
-        FramesActivity activity = Robolectric.buildActivity(FramesActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FramesActivity.class).setup();
+        FramesActivity activity = controller.get();
         ServerRule.await(() -> Screens.list(activity, R.id.recycle_frame).getAdapter().getItemCount() == 2
                 && activity.findViewById(R.id.recycle_frame).isShown());
         return activity;
@@ -87,6 +91,26 @@ public class FramesTest {
         assertEquals(SendHistoryActivity.class.getName(), Screens.nextName(activity));
         SendHistoryActivity history = Robolectric.buildActivity(SendHistoryActivity.class).setup().get();
         ServerRule.await(() -> Screens.list(history, R.id.recycle_history).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aCancelledSendStopsAndASendWhoseScreenIsGoneIsKept() throws Exception {
+        pickPhotos(2);
+        FramesActivity cancelled = open();
+        cancelled.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        ServerRule.settle();
+        Thread.sleep(1000);
+        assertTrue(serverRule.server.received("PF-0001").isEmpty());
+
+        pickPhotos(2);
+        open().findViewById(R.id.tv_right).performClick();
+        controller.pause().stop().destroy();
+        ServerRule.await(() -> serverRule.server.received("PF-0001").size() == 2);
+        SendHistoryActivity history = Robolectric.buildActivity(SendHistoryActivity.class).setup().get();
+        ServerRule.await(() -> Screens.list(history, R.id.recycle_history).getAdapter().getItemCount() == 1);
+        RecyclerView files = Screens.row(history, R.id.recycle_history, 0).findViewById(R.id.recycle_send_file);
+        assertEquals(2, files.getAdapter().getItemCount());
     }
 
     @Test

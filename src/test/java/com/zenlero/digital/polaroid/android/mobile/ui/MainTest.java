@@ -1,6 +1,7 @@
 package com.zenlero.digital.polaroid.android.mobile.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -51,6 +52,16 @@ public class MainTest {
     private void agreedUserWithFrame() {
         PreferenceUtil.getInstance().setAgreeUserAgreement(true);
         serverRule.bindFrames("PF-0001");
+    }
+
+    /** A notice of type 2: the app's latest version. */
+    private void latestVersion(int code, String name) {
+        Map<String, Object> version = new LinkedHashMap<>(serverRule.server.notices.get(0));
+        version.put("noticeId", 3);
+        version.put("noticeType", "2");
+        version.put("versionCode", code);
+        version.put("versionName", name);
+        serverRule.server.notices.add(version);
     }
 
     @Test
@@ -117,11 +128,7 @@ public class MainTest {
     @Test
     public void staysQuietWhileFramesAreBoundAndTheVersionIsCurrent() throws InterruptedException {
         agreedUserWithFrame();
-        Map<String, Object> version = new LinkedHashMap<>(serverRule.server.notices.get(0));
-        version.put("noticeId", 3);
-        version.put("noticeType", "2");
-        version.put("versionCode", 1);
-        serverRule.server.notices.add(version);
+        latestVersion(1, "1.0.0");
         Robolectric.buildActivity(MainActivity.class).setup();
         ServerRule.await(() -> !PreferenceUtil.getInstance().getDeviceInfoList().isEmpty());
         Thread.sleep(300);
@@ -133,18 +140,31 @@ public class MainTest {
     @Test
     public void offersANewerVersionFromTheStore() {
         agreedUserWithFrame();
-        Map<String, Object> version = new LinkedHashMap<>(serverRule.server.notices.get(0));
-        version.put("noticeId", 3);
-        version.put("noticeType", "2");
-        version.put("versionCode", 2);
-        version.put("versionName", "1.1.0");
-        serverRule.server.notices.add(version);
+        latestVersion(2, "1.1.0");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String text = main.getString(R.string.text_new_version, "1.1.0");
         ServerRule.await(() -> ShadowDialog.getLatestDialog() != null && text.equals(Screens.dialogTitle()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void theRelinkNoticeAndTheUpdateOfferKeepTheirOwnDialogs() {
+        PreferenceUtil.getInstance().setAgreeUserAgreement(true);
+        serverRule.bindFrames();
+        latestVersion(2, "1.1.0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Map<String, Dialog> shown = new LinkedHashMap<>();
+        String relink = main.getString(R.string.frame_relink, "1.0.0");
+        ServerRule.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                shown.put(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString(), dialog);
+            }
+            return shown.containsKey(relink) && shown.containsKey(main.getString(R.string.text_new_version, "1.1.0"));
+        });
+        shown.get(relink).findViewById(R.id.tv_confirm).performClick();
+        assertNull(Screens.next(main));
     }
 
     @Test

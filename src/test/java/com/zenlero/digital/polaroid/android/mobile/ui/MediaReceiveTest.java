@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,6 +40,7 @@ import java.util.List;
 import stubserver.FrameServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,15 +76,21 @@ public class MediaReceiveTest {
         return uris;
     }
 
+    private ActivityController<MediaReceiveActivity> controller;
+
     private MediaReceiveActivity share(ArrayList<Uri> uris) {
-        Intent intent = new Intent(uris.size() == 1 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg");
-        if (uris.size() == 1) {
+        return share(new Intent(uris.size() == 1 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg"), uris);
+    }
+
+    private MediaReceiveActivity share(Intent intent, ArrayList<Uri> uris) {
+        if (Intent.ACTION_SEND.equals(intent.getAction())) {
             intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
         } else {
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         }
         intent.setClassName(RuntimeEnvironment.getApplication(), MediaReceiveActivity.class.getName());
-        MediaReceiveActivity activity = Robolectric.buildActivity(MediaReceiveActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MediaReceiveActivity.class, intent).setup();
+        MediaReceiveActivity activity = controller.get();
         ServerRule.await(() -> Screens.list(activity, R.id.recycle_frame).getAdapter().getItemCount() == 2);
         return activity;
     }
@@ -133,6 +141,8 @@ public class MediaReceiveTest {
         assertEquals(many.getString(R.string.maximum_number_files_9), Screens.dialogTitle());
 
         MediaReceiveActivity one = share(images(folder.getRoot(), 1));
+        controller.pause().resume(); // back on the screen, the frames are listed again
+        ServerRule.settle();
         tick(one, 0);
         send(one);
         assertTrue(ShadowDialog.getLatestDialog() instanceof NormalDialog);
@@ -144,5 +154,18 @@ public class MediaReceiveTest {
         send(one);
         ServerRule.await(() -> one.getString(R.string.sent_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!one.isFinishing());
+    }
+
+    @Test
+    public void takesOneImageSharedAsAListAndNothingUntyped() throws Exception {
+        ArrayList<Uri> image = images(folder.getRoot(), 1);
+        MediaReceiveActivity untyped = share(new Intent(Intent.ACTION_SEND), image);
+        send(untyped);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        MediaReceiveActivity listed = share(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg"), image);
+        send(listed);
+        ServerRule.await(listed::isFinishing);
+        assertEquals(1, serverRule.server.received("PF-0001").size());
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.media.MediaMetadataRetriever;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -172,6 +175,9 @@ public class MediaScreensTest {
         PhotoViewAttacher attacher = (PhotoViewAttacher) field.get(crop);
         android.widget.ImageView photo = crop.findViewById(R.id.pv_photo);
         ServerRule.await(() -> photo.getDrawable() != null);
+        RectF shown = new RectF(photo.getDrawable().getBounds());
+        photo.getImageMatrix().mapRect(shown);
+        assertTrue(shown.width() >= photo.getWidth() - 1 && shown.height() >= photo.getHeight() - 1);
         attacher.setScale(attacher.getScale() * 1.5f, 0, 0, false);
         float scale = attacher.getScale();
         crop.findViewById(R.id.btn_ok).performClick();
@@ -231,6 +237,18 @@ public class MediaScreensTest {
         VideoEditActivity cancelled = Robolectric.buildActivity(VideoEditActivity.class, again).setup().get();
         cancelled.findViewById(R.id.tv_cancel).performClick();
         assertTrue(cancelled.isFinishing());
+
+        // frames that can't be read leave the strip blank, so a clip past the start has no cover
+        File blank = folder.newFile("blank.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(blank.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "30000");
+        Intent blankVideo = new Intent().putExtra("video", new VideoInfo("8", blank.getPath(), 30000, 1));
+        VideoEditActivity noCover = Robolectric.buildActivity(VideoEditActivity.class, blankVideo).setup().get();
+        RecyclerView blankStrip = Screens.list(noCover, R.id.recycle_frame);
+        blankStrip.scrollBy(blankStrip.getWidth() / 2, 0);
+        noCover.findViewById(R.id.tv_save).performClick();
+        ServerRule.await(() -> noCover.getString(R.string.crop_video_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, Screens.next(noCover));
     }
 
     @Test
@@ -269,7 +287,8 @@ public class MediaScreensTest {
             selection.addSelectedMedia(new File("/sdcard/DCIM/" + i + ".jpg"), new File("/sdcard/DCIM/" + i + ".jpg"), MediaSelectedInfo.Type.Photo);
         }
         store.audio("9", "/sdcard/Music/s.mp3", "Song", "Band", 180000);
-        AudioSelectActivity audio = Robolectric.buildActivity(AudioSelectActivity.class).setup().get();
+        ActivityController<AudioSelectActivity> controller = Robolectric.buildActivity(AudioSelectActivity.class).setup();
+        AudioSelectActivity audio = controller.get();
         ServerRule.await(() -> Screens.list(audio, R.id.recycle_audio_select).getAdapter().getItemCount() == 1);
         android.view.View row = Screens.row(audio, R.id.recycle_audio_select, 0);
         row.performClick();
@@ -285,5 +304,10 @@ public class MediaScreensTest {
         row.performClick();
         assertFalse(row.findViewById(R.id.iv_select).isSelected());
         assertEquals(audio.getString(R.string.complete_number, "8"), rightText(audio));
+
+        int queries = MediaStoreRule.QUERIES.get();
+        controller.pause().stop().destroy();
+        ServerRule.settle();
+        assertEquals(queries, MediaStoreRule.QUERIES.get());
     }
 }

@@ -15,7 +15,7 @@ import com.zenlero.digital.polaroid.android.mobile.utils.BASE64Utils;
 import com.zenlero.digital.polaroid.android.mobile.utils.CalendarUtils;
 import com.zenlero.digital.polaroid.android.mobile.utils.CompressorUtils;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,7 +24,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 
 public class FileBaseHttpManager extends BaseHttpManager {
-    private Disposable disposable;
+    // A request added after the cancel is disposed at once.
+    private final CompositeDisposable disposable = new CompositeDisposable();
 
     long totalProgress = 0;
 
@@ -41,9 +42,11 @@ public class FileBaseHttpManager extends BaseHttpManager {
                 } catch (IOException e) {
                     callBack.onError(e);
                     e.printStackTrace();
+                    return;
                 } catch (ClassNotFoundException e) {
                     callBack.onError(e);
                     e.printStackTrace();
+                    return;
                 }
                 LogUtils.i("上传開始" + GsonUtil.gsonString(uploadFiles));
                 for (MediaSelectedInfo info :
@@ -63,7 +66,6 @@ public class FileBaseHttpManager extends BaseHttpManager {
                             break;
                     }
                 }
-                totalProgress *= deviceInfoList.size();
                 okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
                 for (MediaSelectedInfo info : uploadFiles) {
                     builder.addFormDataPart("mainFile", info.getFile().getName(), okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), info.getFile()));
@@ -111,7 +113,10 @@ public class FileBaseHttpManager extends BaseHttpManager {
 
                     }
                 });
-                disposable = request(HttpClient.Build.getFileApi().uploadFile(progressRequestBody), callBack);
+                if (disposable.isDisposed()) {
+                    return;
+                }
+                disposable.add(request(HttpClient.Build.getFileApi().uploadFile(progressRequestBody), callBack));
             }
         });
 
