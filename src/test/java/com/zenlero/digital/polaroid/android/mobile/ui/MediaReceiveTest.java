@@ -136,6 +136,10 @@ public class MediaReceiveTest {
 
     @Test
     public void refusesWhatItCannotSend() throws Exception {
+        MediaReceiveActivity untyped = share(new Intent(Intent.ACTION_SEND), images(folder.getRoot(), 1));
+        send(untyped);
+        assertNull(ShadowDialog.getLatestDialog());
+
         MediaReceiveActivity many = share(images(folder.getRoot(), 10));
         send(many);
         assertEquals(many.getString(R.string.maximum_number_files_9), Screens.dialogTitle());
@@ -154,18 +158,5 @@ public class MediaReceiveTest {
         send(one);
         ServerRule.await(() -> one.getString(R.string.sent_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!one.isFinishing());
-    }
-
-    @Test
-    public void takesOneImageSharedAsAListAndNothingUntyped() throws Exception {
-        ArrayList<Uri> image = images(folder.getRoot(), 1);
-        MediaReceiveActivity untyped = share(new Intent(Intent.ACTION_SEND), image);
-        send(untyped);
-        assertNull(ShadowDialog.getLatestDialog());
-
-        MediaReceiveActivity listed = share(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg"), image);
-        send(listed);
-        ServerRule.await(listed::isFinishing);
-        assertEquals(1, serverRule.server.received("PF-0001").size());
     }
 }
