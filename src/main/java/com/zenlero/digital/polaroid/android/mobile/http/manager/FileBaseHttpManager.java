@@ -123,8 +123,6 @@ public class FileBaseHttpManager extends BaseHttpManager {
     }
 
     public void cancelUpload() {
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
+        disposable.dispose();
     }
 }
