@@ -1,6 +1,7 @@
 package com.zenlero.digital.polaroid.android.mobile;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -48,6 +49,10 @@ public final class Screens {
     }
 
     public static String dialogTitle() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
+        return dialogTitle(ShadowDialog.getLatestDialog());
+    }
+
+    public static String dialogTitle(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString();
     }
 }

@@ -159,7 +159,7 @@ public class MainTest {
         String relink = main.getString(R.string.frame_relink, "1.0.0");
         ServerRule.await(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                shown.put(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString(), dialog);
+                shown.put(Screens.dialogTitle(dialog), dialog);
             }
             return shown.containsKey(relink) && shown.containsKey(main.getString(R.string.text_new_version, "1.1.0"));
         });

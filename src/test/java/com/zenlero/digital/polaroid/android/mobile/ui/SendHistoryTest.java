@@ -3,7 +3,6 @@ package com.zenlero.digital.polaroid.android.mobile.ui;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.zenlero.digital.polaroid.android.mobile.CustomApplication;
 import com.zenlero.digital.polaroid.android.mobile.R;
 import com.zenlero.digital.polaroid.android.mobile.Screens;
