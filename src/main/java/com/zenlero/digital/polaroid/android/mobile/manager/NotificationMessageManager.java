@@ -12,6 +12,7 @@ import com.zenlero.digital.polaroid.android.mobile.bean.BaseData;
 import com.zenlero.digital.polaroid.android.mobile.dao.Repository;
 import com.zenlero.digital.polaroid.android.mobile.dao.bean.NotificationInfo;
 import com.zenlero.digital.polaroid.android.mobile.dao.notification.NotificationRepository;
+import com.zenlero.digital.polaroid.android.mobile.http.HttpCode;
 import com.zenlero.digital.polaroid.android.mobile.http.manager.BaseHttpManager;
 import com.zenlero.digital.polaroid.android.mobile.http.manager.HttpManager;
 import com.zenlero.digital.polaroid.android.mobile.utils.PreferenceUtil;
@@ -103,13 +104,13 @@ public class NotificationMessageManager {
                 LogUtils.i("获取通知成功" + listBaseData.getData().size());
                 // Only 200000 and 203040 are accepted. Any other status reports
                 // get_notification_failed.
-                if (listBaseData.getStatus() == 200000 || listBaseData.getStatus() == 203040) {
+                if (listBaseData.getStatus() == HttpCode.SUCCESS || listBaseData.getStatus() == HttpCode.NO_EXIST_DATA) {
                     RxScheduler.doTask(new RxScheduler.Task<List<NotificationInfo>>() {
                         @Override
                         public List<NotificationInfo> doOnIOThread() {
                             // Read flags are copied from local rows only for 200000. For 203040
                             // the server list is stored exactly as returned.
-                            if (listBaseData.getStatus() == 200000) {
+                            if (listBaseData.getStatus() == HttpCode.SUCCESS) {
                                 for (NotificationInfo notificationInfo : listBaseData.getData()) {
                                     //判断是否已读
                                     NotificationInfo queryInfo = repository.queryById(notificationInfo.getNoticeId());
@@ -156,7 +157,7 @@ public class NotificationMessageManager {
             @Override
             public void onSuccess(BaseData<List<NotificationInfo>> listBaseData) {
                 LogUtils.i("获取通知成功" + GsonUtils.toJson(listBaseData));
-                if (listBaseData.getStatus() == 200000 && listBaseData.getData().size() > 0) {
+                if (listBaseData.getStatus() == HttpCode.SUCCESS && listBaseData.getData().size() > 0) {
                     // A new version exists only when the server versionCode is greater than the
                     // installed one. For example 12 against 11 gives true with the versionName,
                     // while 11 against 11 gives false. Errors, other statuses and an empty list

@@ -15,6 +15,7 @@ import com.zenlero.digital.polaroid.android.mobile.contract.FramesContract;
 import com.zenlero.digital.polaroid.android.mobile.dao.bean.SendHistoryInfo;
 import com.zenlero.digital.polaroid.android.mobile.dao.bean.UploadFileInfo;
 import com.zenlero.digital.polaroid.android.mobile.dao.sendhistory.SendHistoryRepository;
+import com.zenlero.digital.polaroid.android.mobile.http.HttpCode;
 import com.zenlero.digital.polaroid.android.mobile.http.manager.BaseHttpManager;
 import com.zenlero.digital.polaroid.android.mobile.http.manager.FileBaseHttpManager;
 import com.zenlero.digital.polaroid.android.mobile.http.manager.HttpManager;
@@ -54,7 +55,7 @@ public class FileFramesPresenter extends BasePresenter<FramesContract.View> impl
                     // A null result reaches the view as neither success nor failure.
                     if (result != null) {
                         //获取到的设备
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == HttpCode.NETWORK_SUCCESS) {
                             List<DeviceInfo> deviceInfoList = result.getObj();
 
                             //用本地保存的设备名称覆盖,并且重新保存到sp中
@@ -74,7 +75,7 @@ public class FileFramesPresenter extends BasePresenter<FramesContract.View> impl
                             PreferenceUtil.getInstance().setDeviceInfoList(deviceInfoList);
                             mMvpView.getBindDevicesSuccess(deviceInfoList);
 
-                        } else if (result.getCode() == 201) {
+                        } else if (result.getCode() == HttpCode.EXIST_DATA_NULL) {
                             //没有绑定数据
                             mMvpView.getBindDevicesSuccess(new ArrayList<>());
                         } else {

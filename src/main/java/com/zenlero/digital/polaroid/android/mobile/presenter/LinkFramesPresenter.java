@@ -10,6 +10,7 @@ import com.zenlero.digital.polaroid.android.mobile.bean.DeviceInfo;
 import com.zenlero.digital.polaroid.android.mobile.bean.Result;
 import com.zenlero.digital.polaroid.android.mobile.bean.UserInfo;
 import com.zenlero.digital.polaroid.android.mobile.contract.LinkFramesContract;
+import com.zenlero.digital.polaroid.android.mobile.http.HttpCode;
 import com.zenlero.digital.polaroid.android.mobile.http.manager.BaseHttpManager;
 import com.zenlero.digital.polaroid.android.mobile.http.manager.HttpManager;
 import com.zenlero.digital.polaroid.android.mobile.utils.PreferenceUtil;
@@ -38,7 +39,7 @@ public class LinkFramesPresenter extends BasePresenter<LinkFramesContract.View> 
                 if (mMvpView != null) {
                     if (result != null) {
                         //获取到的设备
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == HttpCode.NETWORK_SUCCESS) {
                             List<DeviceInfo> deviceInfoList = result.getObj();
                             //用本地保存的设备名称覆盖,并且重新保存到sp中
                             List<DeviceInfo> localDeviceInfoList = PreferenceUtil.getInstance().getDeviceInfoList();
@@ -52,7 +53,7 @@ public class LinkFramesPresenter extends BasePresenter<LinkFramesContract.View> 
                             PreferenceUtil.getInstance().setDeviceInfoList(deviceInfoList);
                             LogUtils.i("获取绑定设备获取成功" + GsonUtil.gsonString(deviceInfoList));
                             mMvpView.getBindDevicesSuccess(deviceInfoList);
-                        } else if (result.getCode() == 201) {
+                        } else if (result.getCode() == HttpCode.EXIST_DATA_NULL) {
                             mMvpView.getBindDevicesSuccess(new ArrayList<>());
                         } else {
                             mMvpView.getBindDevicesFailure(CustomApplication.getInstance().getString(R.string.unable_to_get_bound_device));
@@ -93,7 +94,7 @@ public class LinkFramesPresenter extends BasePresenter<LinkFramesContract.View> 
                                 mMvpView.userRegisterSuccess();
                                 PreferenceUtil.getInstance().setIsUserRegister(true);
                                 PreferenceUtil.getInstance().setUserInfo(userInfo);
-                            } else if (result.getCode() == 209) {
+                            } else if (result.getCode() == HttpCode.EXIST_DEVICE) {
                                 //已注册
                                 mMvpView.userRegisterSuccess();
                                 PreferenceUtil.getInstance().setIsUserRegister(true);
@@ -132,11 +133,11 @@ public class LinkFramesPresenter extends BasePresenter<LinkFramesContract.View> 
                         // already bound. Every other code gets the generic binding failure
                         // message.
                         switch (result.getCode()) {
-                            case 203:
+                            case HttpCode.NO_EXIST_DEVICE:
                                 //无此设备
                                 msg = CustomApplication.getInstance().getString(R.string.no_digital_photo_frame);
                                 break;
-                            case 204:
+                            case HttpCode.BINDING_EXISTS:
                                 //已绑定
                                 msg = CustomApplication.getInstance().getString(R.string.the_deivce_is_bound);
                                 break;
@@ -176,11 +177,11 @@ public class LinkFramesPresenter extends BasePresenter<LinkFramesContract.View> 
                         // Code 204 shows bind_already here, not the message used for serial
                         // binding. Code 206 means the frame code is wrong.
                         switch (result.getCode()) {
-                            case 204:
+                            case HttpCode.BINDING_EXISTS:
                                 //已绑定
                                 msg = CustomApplication.getInstance().getString(R.string.bind_already);
                                 break;
-                            case 206:
+                            case HttpCode.DEVICE_CODE_ERROR:
                                 //绑定的相框code码错误
                                 msg = CustomApplication.getInstance().getString(R.string.frame_code_wrong1);
                                 break;

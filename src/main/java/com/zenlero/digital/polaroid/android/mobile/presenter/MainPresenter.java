@@ -11,6 +11,7 @@ import com.zenlero.digital.polaroid.android.mobile.bean.DeviceInfo;
 import com.zenlero.digital.polaroid.android.mobile.bean.Result;
 import com.zenlero.digital.polaroid.android.mobile.bean.UserInfo;
 import com.zenlero.digital.polaroid.android.mobile.contract.MainContract;
+import com.zenlero.digital.polaroid.android.mobile.http.HttpCode;
 import com.zenlero.digital.polaroid.android.mobile.http.manager.BaseHttpManager;
 import com.zenlero.digital.polaroid.android.mobile.http.manager.HttpManager;
 import com.zenlero.digital.polaroid.android.mobile.manager.NotificationMessageManager;
@@ -36,7 +37,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 if (mMvpView==null||listResult==null){
                     return;
                 }
-                if (listResult.getCode()==200){
+                if (listResult.getCode()==HttpCode.NETWORK_SUCCESS){
                     List<DeviceInfo> data=listResult.getObj();
 
                     // keep the locally cached device names for devices that are still bound
@@ -55,7 +56,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     PreferenceUtil.getInstance().setDeviceInfoList(data);
                     // The relink prompt is shown only when the server reports no bound devices.
                     mMvpView.onIsShowRelink(CollectionUtils.isEmpty(data));
-                }else if (listResult.getCode()==201){
+                }else if (listResult.getCode()==HttpCode.EXIST_DATA_NULL){
                     // Code 201 and every other non-200 code show the relink prompt, the same as a
                     // network error.
                     mMvpView.onIsShowRelink(true);

@@ -205,50 +205,32 @@ public class CustomToolbar extends Toolbar {
 
     private void initAttrs(AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CustomToolbar, defStyleAttr, 0);
-        // These literal indexes must match each attribute's position in R.styleable.CustomToolbar.
-        // Adding or renaming an attribute there can shift them. By default the back icon, back
-        // text and title are shown, and the right-hand items are hidden.
-        int ID_showBackIcon = 8;
-        this.setShowBackIcon(typedArray.getBoolean(ID_showBackIcon, true));
-        int ID_showBackText = 9;
-        this.setShowBackText(typedArray.getBoolean(ID_showBackText, true));
-        int ID_showTitle = 13;
-        this.setShowTitle(typedArray.getBoolean(ID_showTitle, true));
-        int ID_showRightText = 12;
-        this.setShowRightText(typedArray.getBoolean(ID_showRightText, false));
-        int ID_showRightIcon = 10;
-        this.setShowRightIcon(typedArray.getBoolean(ID_showRightIcon, false));
-        int ID_showRightImageTextButton = 11;
-        this.setShowRightImageTextButton(typedArray.getBoolean(ID_showRightImageTextButton, false));
+        // By default the back icon, back text and title are shown, and the right-hand items are
+        // hidden.
+        this.setShowBackIcon(typedArray.getBoolean(R.styleable.CustomToolbar_showBackIcon, true));
+        this.setShowBackText(typedArray.getBoolean(R.styleable.CustomToolbar_showBackText, true));
+        this.setShowTitle(typedArray.getBoolean(R.styleable.CustomToolbar_showTitle, true));
+        this.setShowRightText(typedArray.getBoolean(R.styleable.CustomToolbar_showRightText, false));
+        this.setShowRightIcon(typedArray.getBoolean(R.styleable.CustomToolbar_showRightIcon, false));
+        this.setShowRightImageTextButton(typedArray.getBoolean(R.styleable.CustomToolbar_showRightImageTextButton, false));
 
-        int ID_backText = 1;
-        this.setBackText(typedArray.getString(ID_backText));
-        int ID_titleText = 15;
+        this.setBackText(typedArray.getString(R.styleable.CustomToolbar_backText));
         // A missing titleText attribute yields null, which setTitle ignores. A missing backText,
         // in contrast, clears the back text.
-        this.setTitle(typedArray.getString(ID_titleText));
-        int ID_rightText = 7;
-        this.setRightText(typedArray.getString(ID_rightText));
-        int ID_rightImageTextButtonText = 5;
-        this.setRightImageTextButtonText(typedArray.getString(ID_rightImageTextButtonText));
+        this.setTitle(typedArray.getString(R.styleable.CustomToolbar_titleText));
+        this.setRightText(typedArray.getString(R.styleable.CustomToolbar_rightText));
+        this.setRightImageTextButtonText(typedArray.getString(R.styleable.CustomToolbar_rightImageTextButtonText));
 
-        int ID_backDrawable = 0;
-        this.setBackDrawable(typedArray.getResourceId(ID_backDrawable, R.mipmap.ic_back));
-        int ID_rightDrawable = 3;
-        this.setRightDrawable(typedArray.getResourceId(ID_rightDrawable, R.mipmap.ic_read));
-        int ID_rightImageTextButtonDrawable = 4;
-        this.setRightImageTextButtonDrawable(typedArray.getResourceId(ID_rightImageTextButtonDrawable, R.mipmap.ic_link_code));
-        int ID_titleBack = 14;
+        this.setBackDrawable(typedArray.getResourceId(R.styleable.CustomToolbar_backDrawable, R.mipmap.ic_back));
+        this.setRightDrawable(typedArray.getResourceId(R.styleable.CustomToolbar_rightDrawable, R.mipmap.ic_read));
+        this.setRightImageTextButtonDrawable(typedArray.getResourceId(R.styleable.CustomToolbar_rightImageTextButtonDrawable, R.mipmap.ic_link_code));
         // With no titleBack attribute the id is 0, and setBackgroundResource(0) removes the
         // background.
-        this.setTitleBack(typedArray.getResourceId(ID_titleBack, 0));
+        this.setTitleBack(typedArray.getResourceId(R.styleable.CustomToolbar_titleBack, 0));
 
-        int ID_backTextColor = 2;
-        this.setBackTextColor(typedArray.getColor(ID_backTextColor, ContextCompat.getColor(getContext(), R.color.colorAccent)));
-        int ID_titleTextColor = 16;
-        this.setTitleTextColor(typedArray.getColor(ID_titleTextColor, ContextCompat.getColor(getContext(), R.color.colorBlack)));
-        int ID_rightImageTextButtonTextColor = 6;
-        this.setRightImageTextButtonTextColor(typedArray.getColor(ID_rightImageTextButtonTextColor, ContextCompat.getColor(getContext(), R.color.colorAccent)));
+        this.setBackTextColor(typedArray.getColor(R.styleable.CustomToolbar_backTextColor, ContextCompat.getColor(getContext(), R.color.colorAccent)));
+        this.setTitleTextColor(typedArray.getColor(R.styleable.CustomToolbar_titleTextColor, ContextCompat.getColor(getContext(), R.color.colorBlack)));
+        this.setRightImageTextButtonTextColor(typedArray.getColor(R.styleable.CustomToolbar_rightImageTextButtonTextColor, ContextCompat.getColor(getContext(), R.color.colorAccent)));
         typedArray.recycle();
 
     }
