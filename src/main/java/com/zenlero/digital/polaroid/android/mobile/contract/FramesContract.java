@@ -20,7 +20,7 @@ public interface FramesContract {
     }
 
     interface Presenter {
-        void getBindDevices(String language);
+        void getBindDevices(String userId);
 
         void startFileUpload(List<DeviceInfo> deviceInfoList, List<MediaSelectedInfo> mediaSelectedInfoList, String directions);
 

@@ -25,7 +25,7 @@ public interface LinkFramesContract {
     }
 
     interface Presenter {
-        void getBindDevices(String language);
+        void getBindDevices(String userId);
 
         void userRegister();
 

@@ -18,7 +18,7 @@ public interface PhotoSelectContract {
     interface Presenter {
         void setTMediaData(TMediaData tMediaData);
 
-        void loadMediaData(String id);
+        void loadMediaData(String bucketName);
 
         void clear();
     }

@@ -97,8 +97,8 @@ public class Repository {
      * onResult fires once for every emitted item, so a stream that keeps emitting keeps calling
      * it. Completion is not reported to the callback.
      */
-    public <T> void observable(Observable<T> single, ObservableCallBack<T> callBack) {
-        single.subscribeOn(Schedulers.io())
+    public <T> void observable(Observable<T> observable, ObservableCallBack<T> callBack) {
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<T>() {
                     @Override

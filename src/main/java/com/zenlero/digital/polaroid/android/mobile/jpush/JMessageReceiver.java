@@ -14,9 +14,9 @@ import com.blankj.utilcode.util.LogUtils;
  */
 public class JMessageReceiver extends JPushMessageReceiver {
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
-        JPushHelper.getInstance().onRegister(context, s);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
+        JPushHelper.getInstance().onRegister(context, registrationId);
     }
 
     @Override

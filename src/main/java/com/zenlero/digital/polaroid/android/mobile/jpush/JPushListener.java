@@ -5,13 +5,13 @@ import android.content.Context;
 import cn.jpush.android.api.CustomMessage;
 
 /**
- * Callbacks passed on by JPushHelper. s is the JPush registration ID.
+ * Callbacks passed on by JPushHelper.
  */
 public interface JPushListener {
     /**
      * 注册
      */
-    void onRegister(Context context, String s);
+    void onRegister(Context context, String registrationId);
 
     /**
      * 收到消息

@@ -42,7 +42,7 @@ public class FileFramesPresenter extends BasePresenter<FramesContract.View> impl
     SendHistoryRepository repository = new SendHistoryRepository(CustomApplication.getInstance());
 
     @Override
-    public void getBindDevices(String language) {
+    public void getBindDevices(String userId) {
         // A current user is required; getId is called on it without a null check.
         userInfo = CustomApplication.getInstance().getUserInfo();
         LogUtils.i(GsonUtil.gsonString(userInfo));
@@ -106,7 +106,7 @@ public class FileFramesPresenter extends BasePresenter<FramesContract.View> impl
         fileHttpManager = new FileBaseHttpManager();
         // An empty directions value is sent as two spaces. The history record still stores the
         // value as passed in.
-        fileHttpManager.uploadFileAnd(userInfo, deviceInfoList, sentInfoList, TextUtils.isEmpty(directions) ? "  " : directions, new BaseHttpManager.FileCallBack<Result<Object>>() {
+        fileHttpManager.uploadFileAndComment(userInfo, deviceInfoList, sentInfoList, TextUtils.isEmpty(directions) ? "  " : directions, new BaseHttpManager.FileCallBack<Result<Object>>() {
             @Override
             public void onProgress(long currentBytes, long totalBytes) {
                 if (mMvpView != null) {

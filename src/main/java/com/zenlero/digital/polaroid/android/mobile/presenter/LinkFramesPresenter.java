@@ -25,7 +25,7 @@ public class LinkFramesPresenter extends BasePresenter<LinkFramesContract.View> 
     private UserInfo userInfo;
 
     @Override
-    public void getBindDevices(String language) {
+    public void getBindDevices(String userId) {
         userInfo = CustomApplication.getInstance().getUserInfo();
         LogUtils.i(GsonUtil.gsonString(userInfo));
 

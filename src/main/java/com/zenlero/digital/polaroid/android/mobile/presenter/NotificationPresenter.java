@@ -26,7 +26,7 @@ public class NotificationPresenter extends BasePresenter<NotificationContract.Vi
             }
 
             @Override
-            public void onSuccess(List<NotificationInfo> removeDuplicateInfo) {
+            public void onSuccess(List<NotificationInfo> notificationInfoList) {
                 if (mMvpView == null) {
                     return;
                 }

@@ -23,8 +23,8 @@ public class PhotoSelectPresenter extends BasePresenter<PhotoSelectContract.View
     }
 
     @Override
-    public void loadMediaData(String id) {
-        tMediaData.loadAlbum(id);
+    public void loadMediaData(String bucketName) {
+        tMediaData.loadAlbum(bucketName);
     }
 
     @Override

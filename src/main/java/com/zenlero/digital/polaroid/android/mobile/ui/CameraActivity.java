@@ -67,11 +67,11 @@ public class CameraActivity extends BaseAppCompatActivity {
             @Override
             public void captureSuccess(Bitmap bitmap) {
                 //保存图片bitmap
-                String s = FileUtil.saveBitmap(CameraActivity.this,"QiuYuCamera"+File.separator+"photo", bitmap);
+                String photoPath = FileUtil.saveBitmap(CameraActivity.this,"QiuYuCamera"+File.separator+"photo", bitmap);
                 //拍摄的照片文件
-                File file = new File(s);
+                File file = new File(photoPath);
                 PhotoInfo photoInfo=new PhotoInfo();
-                photoInfo.setData(s);
+                photoInfo.setData(photoPath);
                 // For a photo the image file fills both file slots. For a video the second slot
                 // takes the first-frame image.
                 MediaSelectedDataManager.getInstance()
@@ -84,12 +84,12 @@ public class CameraActivity extends BaseAppCompatActivity {
                 // Parcelable for the bundle to write it.
                 bundle.putParcelableArrayList("selectedPhotos", (ArrayList)selectedPhotos);
                 readyGo(PreviewActivity.class,bundle);
-                MediaScanner.getInstace().scanFile(new MediaScanner.ScanFile(s, null), mContext);
+                MediaScanner.getInstace().scanFile(new MediaScanner.ScanFile(photoPath, null), mContext);
                 // The photo path closes this screen after starting the preview, while the video
                 // path keeps it on the back stack.
                 finish();
 
-                LogUtils.i(file.exists()+"获取图片路径:" + s);
+                LogUtils.i(file.exists()+"获取图片路径:" + photoPath);
             }
 
             @Override

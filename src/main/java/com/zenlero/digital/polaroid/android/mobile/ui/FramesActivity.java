@@ -426,9 +426,9 @@ public class FramesActivity extends BaseMVPActivity<FileFramesPresenter> impleme
     }
 
     @Override
-    public void uploadFileSuccess(String errorMessage) {
+    public void uploadFileSuccess(String message) {
         if (!isFinishing()) {
-            Toast.makeText(FramesActivity.this,errorMessage,Toast.LENGTH_SHORT).show();
+            Toast.makeText(FramesActivity.this,message,Toast.LENGTH_SHORT).show();
             progressUploadDialog.dismiss();//返回数据 关闭上传dialog
         }
     }

@@ -216,7 +216,7 @@ public class LinkFramesActivity extends BaseMVPActivity<LinkFramesPresenter> imp
             }
         });
 
-        bottomSelectionDialog.setOnClickChangeListener((bottomSelectionItemInfo, type) -> {
+        bottomSelectionDialog.setOnClickChangeListener((bottomSelectionItemInfo, position) -> {
             // The option is picked by its visible text, so these strings must stay the same as the
             // ones in getBottomSelectData.
             if (bottomSelectionItemInfo.getText().equals(getString(R.string.modify_name))) {

@@ -313,10 +313,10 @@ public class MediaReceiveActivity extends BaseMVPActivity<FileFramesPresenter> i
     }
 
     @Override
-    public void uploadFileSuccess(String s) {
+    public void uploadFileSuccess(String message) {
         if (!isFinishing()) {
             this.progressUploadDialog.dismiss();
-            showShortToast(s);
+            showShortToast(message);
             mEt_send_text.setText("");
             // The activity closes after a successful upload.
             finish();

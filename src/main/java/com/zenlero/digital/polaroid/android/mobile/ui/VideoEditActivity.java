@@ -114,13 +114,13 @@ public class VideoEditActivity extends BaseAppCompatActivity implements View.OnC
 
         @Override
         public void handleMessage(Message msg) {
-            VideoEditActivity fragment = mActivity.get();
-            if (fragment != null) {
+            VideoEditActivity activity = mActivity.get();
+            if (activity != null) {
                 switch (msg.what) {
                     case MSG_TYPE.MSG_TYPE_UPDATE:
-                        if (fragment.videoEditAdapter != null) {
+                        if (activity.videoEditAdapter != null) {
                             VideoEditInfo videoEditInfo = (VideoEditInfo) msg.obj;
-                            fragment.videoEditAdapter.addItemVideoInfo(videoEditInfo, msg.arg1);
+                            activity.videoEditAdapter.addItemVideoInfo(videoEditInfo, msg.arg1);
                         }
                         break;
                     default:
@@ -132,13 +132,13 @@ public class VideoEditActivity extends BaseAppCompatActivity implements View.OnC
 
     VideoClipTask.VideoClipCallbacks videoClipCallbacks = new VideoClipTask.VideoClipCallbacks() {
         @Override
-        public void onVideoClipSuccess(String str, int second, float duration, int tag) {
+        public void onVideoClipSuccess(String outputPath, int second, float duration, int tag) {
             //裁剪起始处的帧作为封面
             String firstFramePath = getClipFirstFramePath(second);
-            LogUtils.i("视频裁剪成功" + str + "开始时间" + second + "--第一帧" + firstFramePath);
+            LogUtils.i("视频裁剪成功" + outputPath + "开始时间" + second + "--第一帧" + firstFramePath);
             // With no frame at or after the clip start there is no cover, and the clip fails.
             if (firstFramePath != null) {
-                final File file = new File(str);
+                final File file = new File(outputPath);
                 //写入目标文件中
                 final File file1 = new File(firstFramePath);
                 FileUtils.getInstance().copyToFile(firstFramePath, CommonPathManager.getVideoExtractFirstFrameSavePath(VideoEditActivity.this) + file1.getName(), new FileUtils.OnCopyFileListener() {

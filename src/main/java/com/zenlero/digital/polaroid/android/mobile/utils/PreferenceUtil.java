@@ -215,8 +215,8 @@ public class PreferenceUtil {
     /**
      * 设置用户是否注册
      */
-    public void setIsUserRegister(boolean isAgree) {
-        sp.edit().putBoolean(IS_USER_REGISTER, isAgree).apply();
+    public void setIsUserRegister(boolean isUserRegister) {
+        sp.edit().putBoolean(IS_USER_REGISTER, isUserRegister).apply();
 
     }
 

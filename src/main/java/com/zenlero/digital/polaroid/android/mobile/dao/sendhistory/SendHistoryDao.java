@@ -20,7 +20,7 @@ public interface SendHistoryDao {
      * row.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    Completable insert(SendHistoryInfo userModel);
+    Completable insert(SendHistoryInfo sendHistoryInfo);
 
     /**
      * The LiveData re-runs this query whenever send_history_table changes. Rows come newest

@@ -13,5 +13,5 @@ import retrofit2.http.Query;
 public interface NotifyApi {
 
     @GET("api/news/getWithNum")
-    Observable<BaseData<List<NotificationInfo>>> getNotification(@Query("startNum") int startNum, @Query("endNum") int endNum, @Query("platform") int platformCode, @Query("type") int type, @Query("sortKey") String synCode, @Query("sortStyle") String style);
+    Observable<BaseData<List<NotificationInfo>>> getNotification(@Query("startNum") int startNum, @Query("endNum") int endNum, @Query("platform") int platformCode, @Query("type") int type, @Query("sortKey") String sortKey, @Query("sortStyle") String sortStyle);
 }

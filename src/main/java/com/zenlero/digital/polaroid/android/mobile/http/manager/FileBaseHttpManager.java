@@ -31,7 +31,7 @@ public class FileBaseHttpManager extends BaseHttpManager {
 
     long currentProgress = 0;
 
-    public void uploadFileAnd(UserInfo userInfo, List<DeviceInfo> deviceInfoList, List<MediaSelectedInfo> mediaSelectedInfoList, String commentStr, FileCallBack<Result<Object>> callBack) {
+    public void uploadFileAndComment(UserInfo userInfo, List<DeviceInfo> deviceInfoList, List<MediaSelectedInfo> mediaSelectedInfoList, String commentStr, FileCallBack<Result<Object>> callBack) {
         RxScheduler.doOnIOThread(new RxScheduler.IOTask() {
             @Override
             public void doOnIOThread() {

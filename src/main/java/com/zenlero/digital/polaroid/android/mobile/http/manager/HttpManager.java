@@ -44,7 +44,7 @@ public class HttpManager extends BaseHttpManager {
         request(HttpClient.Build.getUserApi().updateJpushId(userId, jpushId), callBack);
     }
 
-    public void getNotification(int start, int end, int platform, int type, String synCode, String styleLTOB, HttpCallBack<BaseData<List<NotificationInfo>>> callBack) {
-        request(HttpClient.Build.getNotifyApi().getNotification(start, end, platform, type, synCode, styleLTOB), callBack);
+    public void getNotification(int start, int end, int platform, int type, String sortKey, String sortStyle, HttpCallBack<BaseData<List<NotificationInfo>>> callBack) {
+        request(HttpClient.Build.getNotifyApi().getNotification(start, end, platform, type, sortKey, sortStyle), callBack);
     }
 }
