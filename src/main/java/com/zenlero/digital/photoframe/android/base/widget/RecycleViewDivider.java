@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A line of one colour between the items of a list. Orientation 0 (LinearLayoutManager.HORIZONTAL)
- * draws a line under each item, 1 a line to the right of each item; lastLine also draws it after
- * the last item.
+ * A line of one colour between the items of a list. HORIZONTAL draws a line under each item,
+ * VERTICAL a line to the right of each item; lastLine also draws it after the last item.
  */
 public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
@@ -39,7 +38,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (!hasLine(view, parent)) {
             outRect.set(0, 0, 0, 0);
-        } else if (orientation == 0) {
+        } else if (orientation == RecyclerView.HORIZONTAL) {
             outRect.set(0, 0, 0, height);
         } else {
             outRect.set(0, 0, height, 0);
@@ -53,7 +52,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
             if (!hasLine(child, parent)) {
                 continue;
             }
-            if (orientation == 0) {
+            if (orientation == RecyclerView.HORIZONTAL) {
                 c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + height, paint);
             } else {
                 c.drawRect(child.getRight(), child.getTop(), child.getRight() + height, child.getBottom(), paint);

@@ -39,7 +39,7 @@ public class CameraActivity extends BaseAppCompatActivity {
     protected void initView() {
         // onResume and onPause use jCameraView without a null check, so it must be assigned before
         // the activity resumes.
-        jCameraView = (JCameraView) findViewById(R.id.jcameraview);
+        jCameraView = findViewById(R.id.jcameraview);
         //设置视频保存路径
         jCameraView.setSaveVideoPath(Constants.getSavePath(this,"video"));
 

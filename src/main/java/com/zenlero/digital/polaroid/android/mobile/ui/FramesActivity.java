@@ -387,8 +387,7 @@ public class FramesActivity extends BaseMVPActivity<FileFramesPresenter> impleme
      * Always starts empty. Rows only appear once getBindDevicesSuccess delivers the bound devices.
      */
     private List<DeviceInfo> getDeviceInfoList() {
-        List<DeviceInfo> deviceInfoList = new ArrayList<>();
-        return deviceInfoList;
+        return new ArrayList<>();
     }
 
     @Override

@@ -38,7 +38,6 @@ import com.zenlero.digital.polaroid.android.mobile.view.BottomSelectionDialog;
 import com.zenlero.digital.polaroid.android.mobile.view.CustomToolbar;
 import com.zenlero.digital.polaroid.android.mobile.view.NormalDialog;
 import com.zenlero.digital.polaroid.android.mobile.view.NormalInputDialog;
-import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -106,7 +105,7 @@ public class LinkFramesActivity extends BaseMVPActivity<LinkFramesPresenter> imp
         deviceInfoList = new ArrayList<>();
         userInfo = CustomApplication.getInstance().getUserInfo();
         // Reload listener for the error or empty page; it retries the same bound-device request.
-        loadService = LoadSir.getDefault().register(mRecycle_frames, (Callback.OnReloadListener) v -> {
+        loadService = LoadSir.getDefault().register(mRecycle_frames, v -> {
             loadService.showCallback(LoadingCallback.class);
             getBindDevices();
         });

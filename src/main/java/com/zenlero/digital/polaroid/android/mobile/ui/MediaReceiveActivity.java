@@ -307,7 +307,7 @@ public class MediaReceiveActivity extends BaseMVPActivity<FileFramesPresenter> i
     @Override
     public void uploadFileFailure(String message) {
         if (!isFinishing()) {
-            this.progressUploadDialog.dismiss();
+            progressUploadDialog.dismiss();
             showShortToast(message);
         }
     }
@@ -315,7 +315,7 @@ public class MediaReceiveActivity extends BaseMVPActivity<FileFramesPresenter> i
     @Override
     public void uploadFileSuccess(String message) {
         if (!isFinishing()) {
-            this.progressUploadDialog.dismiss();
+            progressUploadDialog.dismiss();
             showShortToast(message);
             mEt_send_text.setText("");
             // The activity closes after a successful upload.
@@ -338,7 +338,7 @@ public class MediaReceiveActivity extends BaseMVPActivity<FileFramesPresenter> i
 
     @Override
     public void uploadFileProgress(int progress) {
-        if (!this.isFinishing()) {
+        if (!isFinishing()) {
             // Progress may be reported off the main thread, so the dialog is updated on the UI
             // thread.
             runOnUiThread(new Runnable() {

@@ -54,23 +54,23 @@ public class NotificationActivity extends BaseMVPActivity<NotificationPresenter>
     @Override
     protected void initData() {
         // Both requests run on start. Pull-to-refresh repeats only getNotification.
-        this.mPresenter.getNotification();
-        this.mPresenter.queryAllObservable();
+        mPresenter.getNotification();
+        mPresenter.queryAllObservable();
     }
 
     @Override
     protected void initListener() {
-        this.mCtb_title.setOnRightIconClickListener(view -> {
+        mCtb_title.setOnRightIconClickListener(view -> {
             // The adapter exists only after the first onChangeNotification, so a tap before any
             // data arrives does nothing.
-            if (this.notificationAdapter != null) {
-                this.notificationAdapter.setAllRead();
+            if (notificationAdapter != null) {
+                notificationAdapter.setAllRead();
             }
         });
         // The spinner is stopped in both getNotificationSuccess and getNotificationFailure.
         // Without that it would keep spinning after a refresh.
-        this.mSrl_notify.setOnRefreshListener(() -> {
-            this.mPresenter.getNotification();
+        mSrl_notify.setOnRefreshListener(() -> {
+            mPresenter.getNotification();
         });
     }
 
@@ -117,36 +117,36 @@ public class NotificationActivity extends BaseMVPActivity<NotificationPresenter>
 
     @Override
     public void onNetworkRequest() {
-        this.mSrl_notify.setRefreshing(true);
+        mSrl_notify.setRefreshing(true);
     }
 
     @Override
     public void getNotificationSuccess() {
-        this.mSrl_notify.setRefreshing(false);
+        mSrl_notify.setRefreshing(false);
     }
 
     @Override
     public void getNotificationFailure(String reason) {
-        this.showToast(reason);
-        this.mSrl_notify.setRefreshing(false);
+        showToast(reason);
+        mSrl_notify.setRefreshing(false);
     }
 
     @Override
     public void onChangeNotification(List<NotificationInfo> dataList) {
         // The first delivery builds the adapter, layout manager and divider once. Later deliveries
         // reuse them, so the divider is never added twice.
-        if (this.notificationAdapter == null) {
-            this.notificationAdapter = new NotificationAdapter(this, dataList);
+        if (notificationAdapter == null) {
+            notificationAdapter = new NotificationAdapter(this, dataList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
-            this.mRecycle_notify.addItemDecoration(new RecycleViewDivider(this.mContext, LinearLayoutManager.HORIZONTAL
-                    , 1, this.mContext.getResources().getColor(R.color.colorNotifyDivider), false));
-            this.mRecycle_notify.setLayoutManager(layoutManager);
-            this.mRecycle_notify.setAdapter(this.notificationAdapter);
+            mRecycle_notify.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL
+                    , 1, mContext.getResources().getColor(R.color.colorNotifyDivider), false));
+            mRecycle_notify.setLayoutManager(layoutManager);
+            mRecycle_notify.setAdapter(notificationAdapter);
         } else {
-            this.notificationAdapter.refreshData(dataList);
+            notificationAdapter.refreshData(dataList);
             // After each refresh the list jumps back to its first item.
-            this.mRecycle_notify.scrollToPosition(0);
+            mRecycle_notify.scrollToPosition(0);
         }
     }
 }

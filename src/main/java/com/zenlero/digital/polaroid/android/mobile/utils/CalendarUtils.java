@@ -44,7 +44,6 @@ public class CalendarUtils {
 		// A new formatter is built on every call because SimpleDateFormat must not be shared
 		// across threads.
 		SimpleDateFormat format = new SimpleDateFormat(formatStrategy);
-		Calendar c = Calendar.getInstance();
 		return format.format(date);
 	}
 

@@ -29,14 +29,13 @@ public class CompressorUtils {
         try {
             // Scales the image to fit within 1920x1920, at JPEG quality 100, into the app's
             // external Pictures directory.
-            File compressorView = new Compressor(ContextManager.get().getApplication())
+            return new Compressor(ContextManager.get().getApplication())
                     .setMaxWidth(1920)
                     .setMaxHeight(1920)
                     .setQuality(100)
                     .setDestinationDirectoryPath(ContextManager.get().getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath())
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
                     .compressToFile(imageFile);
-            return compressorView;
         } catch (IOException e) {
             LogUtils.i("压缩失败");
             e.printStackTrace();
@@ -54,13 +53,12 @@ public class CompressorUtils {
      */
     public static File compressionThumbnailFile(File thumbnailImageFile) {
         try {
-            File compressorView = new Compressor(ContextManager.get().getApplication())
+            return new Compressor(ContextManager.get().getApplication())
                     .setMaxWidth(640)
                     .setMaxHeight(480)
                     .setQuality(30)
                     .setCompressFormat(Bitmap.CompressFormat.WEBP)
                     .compressToFile(thumbnailImageFile);
-            return compressorView;
         } catch (IOException e) {
             LogUtils.i("压缩失败");
             e.printStackTrace();

@@ -239,8 +239,7 @@ public class PreferenceUtil {
      */
     public UserInfo getUserInfo() {
         // No default is substituted here, unlike getDeviceInfoList.
-        UserInfo userInfo = GsonUtil.gsonToBean(getString(USER_INFO), UserInfo.class);
-        return userInfo;
+        return GsonUtil.gsonToBean(getString(USER_INFO), UserInfo.class);
     }
 
 

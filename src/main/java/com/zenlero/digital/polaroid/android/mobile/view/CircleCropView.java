@@ -50,9 +50,9 @@ public class CircleCropView extends View {
         int rx = rect.width()/2 - CIRCLE_MARGIN;
         // Both radii come from the width, matching the square measurement.
         int ry = rect.width()/2 - CIRCLE_MARGIN;
-        float radius = (float) Math.min(rx, ry);
+        float radius = Math.min(rx, ry);
         //画圆形
-        path.addCircle((float) rect.left + radius + CIRCLE_MARGIN, (float) rect.top + radius + CIRCLE_MARGIN, radius, Path.Direction.CW);
+        path.addCircle(rect.left + radius + CIRCLE_MARGIN, rect.top + radius + CIRCLE_MARGIN, radius, Path.Direction.CW);
 
         Paint paint = new Paint();
         paint.setAntiAlias(true);

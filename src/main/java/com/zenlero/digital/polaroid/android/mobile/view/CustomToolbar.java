@@ -207,30 +207,30 @@ public class CustomToolbar extends Toolbar {
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CustomToolbar, defStyleAttr, 0);
         // By default the back icon, back text and title are shown, and the right-hand items are
         // hidden.
-        this.setShowBackIcon(typedArray.getBoolean(R.styleable.CustomToolbar_showBackIcon, true));
-        this.setShowBackText(typedArray.getBoolean(R.styleable.CustomToolbar_showBackText, true));
-        this.setShowTitle(typedArray.getBoolean(R.styleable.CustomToolbar_showTitle, true));
-        this.setShowRightText(typedArray.getBoolean(R.styleable.CustomToolbar_showRightText, false));
-        this.setShowRightIcon(typedArray.getBoolean(R.styleable.CustomToolbar_showRightIcon, false));
-        this.setShowRightImageTextButton(typedArray.getBoolean(R.styleable.CustomToolbar_showRightImageTextButton, false));
+        setShowBackIcon(typedArray.getBoolean(R.styleable.CustomToolbar_showBackIcon, true));
+        setShowBackText(typedArray.getBoolean(R.styleable.CustomToolbar_showBackText, true));
+        setShowTitle(typedArray.getBoolean(R.styleable.CustomToolbar_showTitle, true));
+        setShowRightText(typedArray.getBoolean(R.styleable.CustomToolbar_showRightText, false));
+        setShowRightIcon(typedArray.getBoolean(R.styleable.CustomToolbar_showRightIcon, false));
+        setShowRightImageTextButton(typedArray.getBoolean(R.styleable.CustomToolbar_showRightImageTextButton, false));
 
-        this.setBackText(typedArray.getString(R.styleable.CustomToolbar_backText));
+        setBackText(typedArray.getString(R.styleable.CustomToolbar_backText));
         // A missing titleText attribute yields null, which setTitle ignores. A missing backText,
         // in contrast, clears the back text.
-        this.setTitle(typedArray.getString(R.styleable.CustomToolbar_titleText));
-        this.setRightText(typedArray.getString(R.styleable.CustomToolbar_rightText));
-        this.setRightImageTextButtonText(typedArray.getString(R.styleable.CustomToolbar_rightImageTextButtonText));
+        setTitle(typedArray.getString(R.styleable.CustomToolbar_titleText));
+        setRightText(typedArray.getString(R.styleable.CustomToolbar_rightText));
+        setRightImageTextButtonText(typedArray.getString(R.styleable.CustomToolbar_rightImageTextButtonText));
 
-        this.setBackDrawable(typedArray.getResourceId(R.styleable.CustomToolbar_backDrawable, R.mipmap.ic_back));
-        this.setRightDrawable(typedArray.getResourceId(R.styleable.CustomToolbar_rightDrawable, R.mipmap.ic_read));
-        this.setRightImageTextButtonDrawable(typedArray.getResourceId(R.styleable.CustomToolbar_rightImageTextButtonDrawable, R.mipmap.ic_link_code));
+        setBackDrawable(typedArray.getResourceId(R.styleable.CustomToolbar_backDrawable, R.mipmap.ic_back));
+        setRightDrawable(typedArray.getResourceId(R.styleable.CustomToolbar_rightDrawable, R.mipmap.ic_read));
+        setRightImageTextButtonDrawable(typedArray.getResourceId(R.styleable.CustomToolbar_rightImageTextButtonDrawable, R.mipmap.ic_link_code));
         // With no titleBack attribute the id is 0, and setBackgroundResource(0) removes the
         // background.
-        this.setTitleBack(typedArray.getResourceId(R.styleable.CustomToolbar_titleBack, 0));
+        setTitleBack(typedArray.getResourceId(R.styleable.CustomToolbar_titleBack, 0));
 
-        this.setBackTextColor(typedArray.getColor(R.styleable.CustomToolbar_backTextColor, ContextCompat.getColor(getContext(), R.color.colorAccent)));
-        this.setTitleTextColor(typedArray.getColor(R.styleable.CustomToolbar_titleTextColor, ContextCompat.getColor(getContext(), R.color.colorBlack)));
-        this.setRightImageTextButtonTextColor(typedArray.getColor(R.styleable.CustomToolbar_rightImageTextButtonTextColor, ContextCompat.getColor(getContext(), R.color.colorAccent)));
+        setBackTextColor(typedArray.getColor(R.styleable.CustomToolbar_backTextColor, ContextCompat.getColor(getContext(), R.color.colorAccent)));
+        setTitleTextColor(typedArray.getColor(R.styleable.CustomToolbar_titleTextColor, ContextCompat.getColor(getContext(), R.color.colorBlack)));
+        setRightImageTextButtonTextColor(typedArray.getColor(R.styleable.CustomToolbar_rightImageTextButtonTextColor, ContextCompat.getColor(getContext(), R.color.colorAccent)));
         typedArray.recycle();
 
     }
