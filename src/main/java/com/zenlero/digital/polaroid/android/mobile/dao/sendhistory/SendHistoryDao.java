@@ -20,7 +20,7 @@ public interface SendHistoryDao {
      * row.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    Completable insert(SendHistoryInfo sendHistoryInfo);
+    Completable insert(SendHistoryInfo userModel);
 
     /**
      * The LiveData re-runs this query whenever send_history_table changes. Rows come newest
