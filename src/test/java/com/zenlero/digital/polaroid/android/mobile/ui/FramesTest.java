@@ -15,6 +15,9 @@ import com.zenlero.digital.polaroid.android.mobile.ServerRule;
 import com.zenlero.digital.polaroid.android.mobile.bean.MediaSelectedInfo;
 import com.zenlero.digital.polaroid.android.mobile.manager.MediaSelectedDataManager;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,10 +100,18 @@ public class FramesTest {
     public void aCancelledSendStopsAndASendWhoseScreenIsGoneIsKept() throws Exception {
         pickPhotos(2);
         FramesActivity cancelled = open();
-        cancelled.findViewById(R.id.tv_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        // The upload's worker waits until the cancel is in, so it cannot outrun the tap.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            cancelled.findViewById(R.id.tv_right).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+            ShadowLooper.idleMainLooper();
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
         ServerRule.settle();
-        Thread.sleep(1000);
         assertTrue(serverRule.server.received("PF-0001").isEmpty());
 
         pickPhotos(2);
