@@ -144,8 +144,7 @@ public class VideoEditActivity extends BaseAppCompatActivity implements View.OnC
                 FileUtils.getInstance().copyToFile(firstFramePath, CommonPathManager.getVideoExtractFirstFrameSavePath(VideoEditActivity.this) + file1.getName(), new FileUtils.OnCopyFileListener() {
                     @Override
                     public void onFailed() {
-                        dismissLoading();
-                        showToast(getString(R.string.crop_video_failed));
+                        onVideoClipFailure();
                     }
 
                     @Override
